@@ -1,0 +1,7 @@
+package com.zenvelia;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}

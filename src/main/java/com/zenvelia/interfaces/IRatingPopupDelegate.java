@@ -1,0 +1,14 @@
+package com.zenvelia.interfaces;
+
+/**
+ * Rating popup: two separate ratings, a submit with both, or skip.
+ */
+public interface IRatingPopupDelegate {
+    void setTechnicalPreparationRating(int rating);
+
+    void setAdviceQualityRating(int rating);
+
+    void rate(float preparation, float quality);
+
+    void skip( );
+}

@@ -1,0 +1,11 @@
+package com.zenvelia.interfaces;
+
+import com.zenvelia.models.Store;
+
+/**
+ * Hides the store popup, or starts directions to the clicked store.
+ */
+public interface IStoreDetailPopupDelegate {
+    void hideStoreDetailPopup( boolean animate, boolean distance );
+    void goToDirections(Store storeClicked);
+}
