@@ -9,9 +9,11 @@ import com.zenvelia.helpers.TextHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The text rules that sign-up, log-in and the web pages rest on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TextRulesTest {
 
     @Test
