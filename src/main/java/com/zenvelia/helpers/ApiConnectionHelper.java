@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,8 +71,17 @@ public class ApiConnectionHelper {
      * application Context also enables the connectivity check in isConnectedToInternet.
      */
     public static void initialize(Context context) {
-        httpClient = new OkHttpClient.Builder().
-                authenticator(new FirebaseAuthenticator()).build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().
+                authenticator(new FirebaseAuthenticator());
+        // The setting "zenvelia.server" (a system property) points every address at one server,
+        // keeping each path; the addresses above stay the defaults.
+        String server = System.getProperty("zenvelia.server");
+        if (server != null) {
+            HttpUrl target = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
+        }
+        httpClient = builder.build();
 
         weakContext = new WeakReference<Context>(context);
     }

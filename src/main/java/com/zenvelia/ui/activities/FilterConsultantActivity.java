@@ -239,12 +239,12 @@ public class FilterConsultantActivity extends BaseActivity<ActivityFilterConsult
     }
 
     public static void startForResult(Fragment fragment, String rating, String skill) {
-        // getLifecycleActivity() must be non-null, which means the fragment has to be attached.
-        Intent intent = new Intent(fragment.getLifecycleActivity(), FilterConsultantActivity.class);
+        // getActivity() must be non-null, which means the fragment has to be attached.
+        Intent intent = new Intent(fragment.getActivity(), FilterConsultantActivity.class);
         intent.putExtra("ratingFilter", rating);
         intent.putExtra("skillFilter", skill);
         fragment.startActivityForResult(intent, 200);
-        fragment.getLifecycleActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_change);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_change);
     }
 
 }

@@ -170,7 +170,7 @@ public class SelectBrandsActivity extends BaseActivity<ActivitySelectBrandsBindi
 		showSpinner();
 
 		// A null selection sends nothing, and the spinner shown above stays up.
-		List<Brand> brands = mBrandsRecyclerViewAdapter.getSelectionUpdated();
+		List<Integer> brands = mBrandsRecyclerViewAdapter.getSelectionUpdated();
 		if( brands != null )
 		{
 			ApiConnectionHelper.updateFavoriteBrands( brands )

@@ -39,8 +39,8 @@ public abstract class BaseBottomSheet<T extends ViewDataBinding> extends BottomS
         super.onAttach(context);
         // Left null for any other host, so every forwarding method below becomes a no-op instead
         // of failing.
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            baseActivity = (BaseActivity) getLifecycleActivity();
+        if (getActivity() instanceof BaseActivity) {
+            baseActivity = (BaseActivity) getActivity();
         }
     }
 

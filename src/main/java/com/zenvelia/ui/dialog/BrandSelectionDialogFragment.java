@@ -99,9 +99,9 @@ public class BrandSelectionDialogFragment extends BaseBottomSheet<DialogFragment
         if (parentFragment instanceof IHomeBrandDelegate) {
             mDelegate = (IHomeBrandDelegate) parentFragment;
         }
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof NavigationActivity) {
-            mNavigationDelegate = (NavigationActivity) getLifecycleActivity();
+            mNavigationDelegate = (NavigationActivity) getActivity();
         }
     }
 
@@ -150,13 +150,13 @@ public class BrandSelectionDialogFragment extends BaseBottomSheet<DialogFragment
         // Posted so it runs after layout, when the view is attached to the CoordinatorLayout
         // parent that holds the BottomSheetBehavior.
         view.post(() -> {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 View parent = ((View) view.getParent());
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
 
                 DisplayMetrics dm = new DisplayMetrics();
-                getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenHeight = dm.heightPixels;
 
                 // Peek at 95% of screen height, e.g. 2000 px gives a 1900 px peek, so the sheet
@@ -176,7 +176,7 @@ public class BrandSelectionDialogFragment extends BaseBottomSheet<DialogFragment
         super.onCreateView(inflater, container, savedInstanceState);
 
         final LinearLayoutManager horizontalLayoutManager
-                = new LinearLayoutManager(getLifecycleActivity());
+                = new LinearLayoutManager(getActivity());
         horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewDataBinding.marketsRecyclerView.setLayoutManager(horizontalLayoutManager);
         viewDataBinding.marketsRecyclerView.setAdapter(mMarketsAdapter);

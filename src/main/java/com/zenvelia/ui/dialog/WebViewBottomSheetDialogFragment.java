@@ -77,13 +77,13 @@ public class WebViewBottomSheetDialogFragment extends BaseBottomSheet<DialogFrag
         // peek is 95% of screen height, e.g. 2000 px gives 1900 px.
         view.post(() -> {
 
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 View parent = ((View) view.getParent());
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
 
                 DisplayMetrics dm = new DisplayMetrics();
-                getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenHeight = dm.heightPixels;
 
                 behavior.setPeekHeight((int) Math.round(screenHeight * 0.95));

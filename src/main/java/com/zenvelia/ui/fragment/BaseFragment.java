@@ -68,7 +68,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         viewDataBinding = DataBindingUtil.inflate(inflater, getContentView(), null, false);
         mView = viewDataBinding.getRoot();
         // Requires the host to be a BaseActivity; any other activity makes this cast throw.
-        baseActivity = (BaseActivity) getLifecycleActivity();
+        baseActivity = (BaseActivity) getActivity();
         settingView();
         return mView;
     }
@@ -106,7 +106,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     }
 
     public boolean isFragmentVisible() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         // True only when attached, visible, the window is shown, and this fragment is the one the
         // activity reports as current (NavigationActivity) or the first visible fragment in its
         // manager.
@@ -187,10 +187,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     @CallSuper
     @Override
     public void onStop() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Recorded at stop so a later resume can tell returning from background apart from
             // in-app navigation.
-            this.mResumeFromBackground = ((ZenveLiaApplication) getLifecycleActivity().getApplication()).isAppInBackground();
+            this.mResumeFromBackground = ((ZenveLiaApplication) getActivity().getApplication()).isAppInBackground();
         }
 
         super.onStop();
@@ -317,6 +317,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     protected View findViewById(int id) {
         // Looks the id up in the whole activity view tree, not only this fragment's view, and
         // needs the fragment to be attached.
-        return getLifecycleActivity().findViewById(id);
+        return getActivity().findViewById(id);
     }
 }

@@ -113,7 +113,7 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Back is routed to the delegate instead of dismissing directly, so the host controls the
         // hide; with no delegate back does nothing.
-        Dialog dialog = new Dialog(getLifecycleActivity(),
+        Dialog dialog = new Dialog(getActivity(),
                 getTheme()) {
             @Override
             public void onBackPressed() {
@@ -252,7 +252,7 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
             this.mConsultantProfileDetailFragment.setOnTouchListener(this.mGestureDetector);
 
             this.mConsultantStateImageView.setImageDrawable(ContextCompat.getDrawable(
-                    getLifecycleActivity(),
+                    getActivity(),
                     isReady ? R.drawable.icn_small_available : R.drawable.icn_small_not_available));
             // When not ready, the overlays disable both chat and call.
             this.mCallDisabledView.setVisibility(isReady ? View.GONE : View.VISIBLE);
@@ -287,8 +287,8 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
                 // the state icon.
                 if (this.mConsultantProfileImageView != null) {
                     try {
-                        this.mConsultantStateImageView.setImageDrawable(isOnline ? ContextCompat.getDrawable(Objects.requireNonNull(getLifecycleActivity()),
-                                R.drawable.icn_small_available) : ContextCompat.getDrawable(Objects.requireNonNull(getLifecycleActivity()),
+                        this.mConsultantStateImageView.setImageDrawable(isOnline ? ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),
+                                R.drawable.icn_small_available) : ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),
                                 R.drawable.icn_small_not_available));
                     } catch (NullPointerException e) {
                         e.printStackTrace();

@@ -361,7 +361,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
     viewDataBinding.consultantEmptyView.sendNotificationButton.setOnClickListener(v -> {
       if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
         showConfirm(getString(R.string.warning), getString(R.string.enable_notifications_alert), getString(R.string.settings), () -> {
-        }, () -> DeviceHelper.openNotificationSettings(getLifecycleActivity()));
+        }, () -> DeviceHelper.openNotificationSettings(getActivity()));
       } else {
         showSpinner();
         DeviceHelper.getDeviceInfo().subscribeOn(Schedulers.io())
@@ -412,7 +412,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       FragmentManager fragmentManager = getChildFragmentManager();
       BrandSelectionDialogFragment.create().show(fragmentManager, BrandSelectionDialogFragment.class.getCanonicalName());
 
-      FragmentActivity activity = getLifecycleActivity();
+      FragmentActivity activity = getActivity();
 
       if (activity != null && activity instanceof BaseActivity) {
         BaseActivity baseActivity = (BaseActivity)activity;
@@ -424,7 +424,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       FragmentManager fragmentManager = getChildFragmentManager();
       BrandSelectionDialogFragment.create().show(fragmentManager, BrandSelectionDialogFragment.class.getCanonicalName());
 
-      FragmentActivity activity = getLifecycleActivity();
+      FragmentActivity activity = getActivity();
 
       if (activity != null && activity instanceof BaseActivity) {
         BaseActivity baseActivity = (BaseActivity)activity;
@@ -439,7 +439,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(mUpdateLocationSubscriber);
 
-    LocationManager.instance().requestPermission(getLifecycleActivity());
+    LocationManager.instance().requestPermission(getActivity());
   }
 
   private void unsubscribeUpdateLocation() {
@@ -563,7 +563,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
     mHomeBrandRecyclerViewAdapter = new HomeBrandRecyclerViewAdapter(mBrandsList, true, this);
     mBrandsRecyclerView.setAdapter(mHomeBrandRecyclerViewAdapter);
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mBrandsRecyclerView.setLayoutManager(layoutManager);
 
@@ -598,7 +598,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       callActionDelegate = (CallActionDelegate) baseActivity;
     }
 
-    mConsultantRecyclerViewAdapter = new ConsultantRecyclerViewAdapter(getLifecycleActivity(), mConsultantListItemList, callActionDelegate, consultantProfileDelegate, mSelectedBrand != null ? mSelectedBrand.getId() : -1, mIsFree);
+    mConsultantRecyclerViewAdapter = new ConsultantRecyclerViewAdapter(getActivity(), mConsultantListItemList, callActionDelegate, consultantProfileDelegate, mSelectedBrand != null ? mSelectedBrand.getId() : -1, mIsFree);
     mConsultantRecyclerView.setAdapter(mConsultantRecyclerViewAdapter);
     mConsultantRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
   }
@@ -663,7 +663,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
     startListening();
 
-    FragmentActivity activity = getLifecycleActivity();
+    FragmentActivity activity = getActivity();
 
     if (activity != null) {
       ZenveLiaApplication app = (ZenveLiaApplication) activity.getApplication();
@@ -673,7 +673,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
   @Override
   public void onPause() {
-    FragmentActivity activity = getLifecycleActivity();
+    FragmentActivity activity = getActivity();
 
     if (activity != null) {
       ZenveLiaApplication app = (ZenveLiaApplication) activity.getApplication();
@@ -685,7 +685,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
   @Override
   public void onStop() {
-    FragmentActivity activity = getLifecycleActivity();
+    FragmentActivity activity = getActivity();
 
     if (activity != null) {
       ZenveLiaApplication app = (ZenveLiaApplication) activity.getApplication();
@@ -1400,7 +1400,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       mConsultantRecyclerViewAdapter.setBrand(mSelectedBrand.getId());
       mConsultantRecyclerViewAdapter.setIsFree(mIsFree);
 
-      FragmentActivity activity = getLifecycleActivity();
+      FragmentActivity activity = getActivity();
 
       if (activity != null && activity instanceof BaseActivity) {
         BaseActivity baseActivity = (BaseActivity)activity;
@@ -1415,7 +1415,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       mConsultantList = new ArrayList<>();
       showEmptyView();
       startShowTooltip();
-      FragmentActivity activity = getLifecycleActivity();
+      FragmentActivity activity = getActivity();
 
       if (activity != null && activity instanceof BaseActivity) {
         BaseActivity baseActivity = (BaseActivity)activity;
@@ -1431,7 +1431,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
   @Override
   public void openBrandsSelection() {
-    FragmentActivity activity = getLifecycleActivity();
+    FragmentActivity activity = getActivity();
 
     if (activity != null) {
       if (!UserHelper.getInstance().isUserLogged()) {
@@ -1485,7 +1485,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
   private void showNextBalloon() {
     mTooltipsVisible = true;
-    FragmentActivity activity = getLifecycleActivity();
+    FragmentActivity activity = getActivity();
     int counter = mBalloonCounter;
 
     if (activity != null) {

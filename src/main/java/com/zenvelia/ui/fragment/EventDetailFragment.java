@@ -131,8 +131,8 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                                 showError(e, new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (getLifecycleActivity() != null) {
-                                            getLifecycleActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
                                         }
                                     }
                                 });
@@ -271,7 +271,7 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
 
         // Events that require login send guests to signup before any state-specific action.
         if (event.isLoggedIn() && !UserHelper.getInstance().isUserLogged()) {
-            SignupSelectionActivity.startForResult(getLifecycleActivity());
+            SignupSelectionActivity.startForResult(getActivity());
         } else {
             switch (event.getState()){
                 case "openSubscription":
@@ -284,11 +284,11 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                             // Current participants always get the unsubscribe popup, whether or
                             // not seats remain.
                             if (event.getParticipants().contains(UserHelper.getInstance().getUser().getId())) {
-                                ((BaseActivity) getLifecycleActivity()).openSubscriptionPopupDialog(R.string.unsubscription_dialog_title, R.string.cancel, R.string.proceed,
+                                ((BaseActivity) getActivity()).openSubscriptionPopupDialog(R.string.unsubscription_dialog_title, R.string.cancel, R.string.proceed,
                                         isToSubscribe, event);
                             } else {
                                 if (participantsLeft > 0) {
-                                    ((BaseActivity) getLifecycleActivity()).openSubscriptionPopupDialog(R.string.subscription_dialog_title, R.string.cancel, R.string.proceed,
+                                    ((BaseActivity) getActivity()).openSubscriptionPopupDialog(R.string.subscription_dialog_title, R.string.cancel, R.string.proceed,
                                             isToSubscribe, event);
                                 }
                             }
@@ -302,7 +302,7 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                         boolean isToSubscribe = !event.getParticipants().contains(UserHelper.getInstance().getUser().getId());
                         if (UserHelper.getInstance().isUserLogged()) {
                             if (event.getParticipants().contains(UserHelper.getInstance().getUser().getId())) {
-                                ((BaseActivity) getLifecycleActivity()).openSubscriptionPopupDialog(R.string.unsubscription_dialog_title, R.string.cancel, R.string.proceed,
+                                ((BaseActivity) getActivity()).openSubscriptionPopupDialog(R.string.unsubscription_dialog_title, R.string.cancel, R.string.proceed,
                                         isToSubscribe, event);
                             }
                         }

@@ -236,13 +236,13 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
         playVideo();
 
         if (mIsChatEnabled) {
-            mLinearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            mLinearLayoutManager = new LinearLayoutManager(getActivity());
             mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             // Stacking from the end keeps the newest messages at the bottom, next to the input
             // box.
             mLinearLayoutManager.setStackFromEnd(true);
 
-            mEventMessagesRecyclerViewAdapter = new EventMessagesRecyclerViewAdapter(getLifecycleActivity(), this);
+            mEventMessagesRecyclerViewAdapter = new EventMessagesRecyclerViewAdapter(getActivity(), this);
 
             // The RecyclerView is placed inside a scrolling parent, so nested scrolling is turned
             // off to let it scroll on its own.
@@ -260,7 +260,7 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
             viewDataBinding.shadowMessages.setVisibility(View.GONE);
         }
 
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // The keyboard height is applied as a bottom margin, so the message box moves above
             // the soft keyboard.
@@ -493,7 +493,7 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
     }
 
     private void hideKeyboard() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             if (activity.getWindow() != null) {
                 View view = activity.getWindow().getDecorView();
@@ -516,7 +516,7 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
             sendMessage(message);
         } else {
             // Guests are sent to sign up instead of posting; the text they typed stays in the box.
-            SignupSelectionActivity.startForResult(getLifecycleActivity());
+            SignupSelectionActivity.startForResult(getActivity());
         }
     }
 
@@ -565,7 +565,7 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
         // released player or a finishing activity.
         removeListeners();
         dismissPlayer();
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             // Closing the fragment finishes the whole hosting activity, not just this fragment.
             activity.finish();

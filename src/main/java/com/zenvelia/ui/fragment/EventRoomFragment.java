@@ -265,9 +265,9 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
             mMuteSpeakerImageButton.setOnClickListener(this::onMuteSpeakerClicked);
             mEndCallImageButton.setOnClickListener(view -> onEndCallClicked());
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mRemoteVideosRecyclerViewAdapter = new RoomRecyclerViewAdapter(getLifecycleActivity(), this);
+            mRemoteVideosRecyclerViewAdapter = new RoomRecyclerViewAdapter(getActivity(), this);
             mRemoteVideosRecyclerView.setLayoutManager(layoutManager);
             mRemoteVideosRecyclerView.setAdapter(mRemoteVideosRecyclerViewAdapter);
         } else {
@@ -552,7 +552,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
 
     @Override
     public void loadRemoteVideo(Integer uid, FrameLayout container) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Removing any older surface with this uid's tag first keeps one renderer per uid when
             // the adapter rebinds the same container.
             View remoteVideoView = container.findViewWithTag(uid);
@@ -583,7 +583,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
 
     @Override
     public void loadLocalVideo(Integer uid, FrameLayout container) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // The local surface is tagged with mAgoraUserId, not the uid argument, because callers
             // pass 0 for the local stream.
             View localVideoView = container.findViewWithTag(mAgoraUserId);
@@ -606,7 +606,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
      * for the same uid adds a second view to the frame.
      */
     protected void setupAdminVideo(int adminUid) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
             VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(
                     VideoEncoderConfiguration.VD_480x480,
@@ -651,7 +651,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
     }
 
     protected void setupLocalAdminVideo(int adminUid) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // The owner's own camera uses the large frame, so the small local panel is hidden for
             // the whole session.
             viewDataBinding.localVideoConstraintLayout.setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
         // Listeners are removed before finishing so no further snapshot can open another dialog
         // while the activity closes; onDestroy calls this again, which the null check allows.
         removeListeners();
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }

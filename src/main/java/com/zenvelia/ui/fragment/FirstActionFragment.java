@@ -390,7 +390,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
         // Sections that need a login send a logged-out user to sign up and stop, whatever the
         // action type.
         if (section.isAuthentication() && !UserHelper.getInstance().isUserLogged()) {
-            SignupSelectionActivity.startForResult(getLifecycleActivity());
+            SignupSelectionActivity.startForResult(getActivity());
             return;
         }
 
@@ -405,7 +405,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
                 if (section.getValueCallToAction() == null || section.getValueCallToAction().isEmpty()) {
                     uri = Uri.parse("mbw://zenvelia.app/brands?id=" + section.getBrandId());
                 }
-                ((MainActivity) this.getLifecycleActivity()).computeDeepLink(uri);
+                ((MainActivity) this.getActivity()).computeDeepLink(uri);
             }
             break;
 
@@ -426,7 +426,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
                     else {
                         Uri ctaUri = Uri.parse(cta);
                         if (ctaUri != null) {
-                            ((MainActivity) this.getLifecycleActivity()).computeDeepLink(ctaUri);
+                            ((MainActivity) this.getActivity()).computeDeepLink(ctaUri);
                         }
                     }
                 }
@@ -435,7 +435,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
             default:
             {
                 if (uri != null) {
-                    ((MainActivity) this.getLifecycleActivity()).computeDeepLink(uri);
+                    ((MainActivity) this.getActivity()).computeDeepLink(uri);
                 }
             }
             break;
@@ -513,7 +513,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
                         if ( uidProvider != null && !uidProvider.isEmpty()) {
                             Consultant consultant = checkConsultant(uidProvider);
                             if (consultant != null) {
-                                FragmentActivity activity = this.getLifecycleActivity();
+                                FragmentActivity activity = this.getActivity();
                                 if (activity != null) {
                                     ((MainActivity) activity).prepareForStartCall(consultant, Integer.parseInt(state.getIdBrand()), true);
                                 }
@@ -538,7 +538,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
                                                 Gson gson = new Gson();
 
                                                 Consultant consultantUpdated = gson.fromJson(response, Consultant.class);
-                                                FragmentActivity activity = getLifecycleActivity();
+                                                FragmentActivity activity = getActivity();
                                                 if (activity != null) {
                                                     ((MainActivity) activity).prepareForStartCall(consultantUpdated,Integer.parseInt(state.getIdBrand()),true);
                                                 }
@@ -567,7 +567,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
             case "events": {
                 if (eventSection != null) {
                     if (eventSection.isLoggedIn() && !UserHelper.getInstance().isUserLogged()) {
-                        SignupSelectionActivity.startForResult(this.getLifecycleActivity());
+                        SignupSelectionActivity.startForResult(this.getActivity());
                     }
                     else {
                         String stateEvent = eventSection.getState();
@@ -640,7 +640,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
     @Override
     public void didTapOnSectionItem(SectionItem item, String type, Brand brand, Consultant consultant,String link, String eventId, boolean isProvider) {
 
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         switch (type) {
             case "consultants": {
                 // For consultants the link value is used as the brand id of the deep link.

@@ -153,7 +153,7 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mSectionsRecyclerView = viewDataBinding.bottomSheetHomepageRecyclerView;
         mSectionsRecyclerView.setLayoutManager(layoutManager);
@@ -162,7 +162,7 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         viewDataBinding.closeList.setOnClickListener(closeImageView -> {
-            MainActivity activity = (MainActivity) getLifecycleActivity();
+            MainActivity activity = (MainActivity) getActivity();
             // Removes the first child fragment of the activity's current fragment to close the
             // sheet.
             activity.getCurrentFragment().getChildFragmentManager().beginTransaction().remove(activity.getCurrentFragment().getChildFragmentManager().getFragments().get(0)).commit();

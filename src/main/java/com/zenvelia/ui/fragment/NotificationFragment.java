@@ -418,7 +418,7 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
         // Empty or null links are ignored. Every other link opens in a bottom-sheet web view, not
         // an external browser.
         if (!TextUtils.isEmpty(ecommerceWebPage)) {
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             WebViewBottomSheetDialogFragment bottomSheetDialogFragment = WebViewBottomSheetDialogFragment.create(ecommerceWebPage);
             bottomSheetDialogFragment.show(fm, WebViewBottomSheetDialogFragment.class.getCanonicalName());
         }

@@ -91,7 +91,7 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
         // mNotifications.
         new Thread() {
             public void run() {
-                List<NotificationRow> notifications = ((ZenveLiaApplication) getLifecycleActivity().getApplication()).getLocalDB().notificationDao().getLast50();
+                List<NotificationRow> notifications = ((ZenveLiaApplication) getActivity().getApplication()).getLocalDB().notificationDao().getLast50();
                 if (notifications != null && !notifications.isEmpty()) {
                     for (int i = 0; i < notifications.size(); i++) {
                         mNotifications.add(new Advice(notifications.get(i)));
@@ -138,7 +138,7 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
     private void setRead() {
         new Thread() {
             public void run() {
-                NotificationDao notificationDao = ((ZenveLiaApplication) getLifecycleActivity().getApplication()).getLocalDB().notificationDao();
+                NotificationDao notificationDao = ((ZenveLiaApplication) getActivity().getApplication()).getLocalDB().notificationDao();
                 notificationDao.updateNotifications(notificationDao.getAllId());
             }
         }.start();
@@ -164,7 +164,7 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
         // are just dropped from the displayed list.
         Thread dbRemove = new Thread() {
             public void run() {
-                NotificationDao dao = ((ZenveLiaApplication) Objects.requireNonNull(getLifecycleActivity()).getApplication()).getLocalDB().notificationDao();
+                NotificationDao dao = ((ZenveLiaApplication) Objects.requireNonNull(getActivity()).getApplication()).getLocalDB().notificationDao();
                 NotificationRow notificationRow = advice.getNotificationPush();
                 if (notificationRow != null) {
                     mNotifications.remove(advice);

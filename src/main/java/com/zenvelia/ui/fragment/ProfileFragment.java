@@ -114,21 +114,21 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
         mEditPasswordProfileAction.setOnClickListener(v -> PasswordEditActivity.start(baseActivity));
 
         mPrivacyPolicyProfileAction.setOnClickListener(v -> {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 WebViewActivity.start(activity, getString(R.string.privacy_policy_url), true);
             }
         });
 
         mFaqAction.setOnClickListener(v -> {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 WebViewActivity.start(activity, Constants.FAQ_URL, true);
             }
         });
 
         mEditPreferencesAction.setOnClickListener(v -> {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 FormContainerActivity.start(activity, true);
             }
@@ -153,7 +153,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
         });
 
         mDeleteProfileAction.setOnClickListener(v -> {
-            DeleteProfileActivity.start(getLifecycleActivity());
+            DeleteProfileActivity.start(getActivity());
         });
 
         mLogoutProfileAction.setOnClickListener(v ->
@@ -428,7 +428,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
 
     private void showProfileTooltips() {
         if (PreferenceHelper.showProfileTooltips()) {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 mHint = ThemeHelper.showHint(activity, mShowTooltipsAction, false);
                 final String text = getString(R.string.tooltips_show_tooltips);

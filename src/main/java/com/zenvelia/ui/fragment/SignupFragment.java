@@ -263,8 +263,8 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
                         // Without the gender list the form cannot be completed, so the error
                         // dialog closes the host activity.
                         showError(e, () -> {
-                            if (getLifecycleActivity() != null) {
-                                getLifecycleActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
                             }
                         });
                     }

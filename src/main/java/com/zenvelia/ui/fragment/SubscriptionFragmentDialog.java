@@ -90,12 +90,12 @@ public class SubscriptionFragmentDialog extends DialogFragment {
         // Reading the arguments here rather than in the constructor means they are restored after
         // the fragment is recreated. This runs before onCreateView, so the fields are set before
         // setData reads them.
-        Dialog dialog = new Dialog(getLifecycleActivity(), getTheme());
+        Dialog dialog = new Dialog(getActivity(), getTheme());
         Bundle args = getArguments();
 
         // This cast fails at once if the host activity is not a BaseActivity. The terms spans
         // later depend on mActivity for strings, colours and launching intents.
-        mActivity = (BaseActivity)getLifecycleActivity();
+        mActivity = (BaseActivity)getActivity();
 
         if (args != null) {
             mTitle = args.getInt("subscription_popup_title");
@@ -164,14 +164,14 @@ public class SubscriptionFragmentDialog extends DialogFragment {
                                 // The activity is looked up again because the request may finish
                                 // after the fragment has detached. A null activity means the
                                 // dialog silently shows nothing.
-                                Activity activity = getLifecycleActivity();
+                                Activity activity = getActivity();
                                 if (activity != null) {
                                     ((BaseActivity) activity).showConfirm(activity.getString(R.string.warning), activity.getString(R.string.no_coin_message_event),
                                         activity.getString(R.string.buy_button), () -> { },
                                         () -> OfferListActivity.start(activity, true));
                                 }
                             } else {
-                                Activity activity = getLifecycleActivity();
+                                Activity activity = getActivity();
                                 if (activity != null) {
                                     ((BaseActivity) activity).showError(e, () -> {
                                         dismiss();
@@ -209,7 +209,7 @@ public class SubscriptionFragmentDialog extends DialogFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            Activity activity = getLifecycleActivity();
+                            Activity activity = getActivity();
                             if (activity != null) {
                                 ((BaseActivity) activity).showError(e, () -> {
                                     dismiss();

@@ -59,7 +59,7 @@ public class TabBarFragment extends Fragment implements SharedPreferences.OnShar
     }
 
     private void resetState() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // These null checks cover bindings in which a layout variant leaves out a button.
             // setCurrentSection and setDelegate do not make the same check.
@@ -97,7 +97,7 @@ public class TabBarFragment extends Fragment implements SharedPreferences.OnShar
             previousSection = currentSection;
         }
 
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // When the fragment is not attached, currentSection is left unchanged and no icon gets
         // highlighted.
         if (activity != null) {

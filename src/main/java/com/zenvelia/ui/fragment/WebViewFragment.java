@@ -134,8 +134,8 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding> {
 				}
 
 			} else {
-				if (getLifecycleActivity() != null) {
-					getLifecycleActivity().onBackPressed();
+				if (getActivity() != null) {
+					getActivity().onBackPressed();
 				}
 			}
 		} catch (MalformedURLException e) {
@@ -178,7 +178,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding> {
 			// A URL with no scheme gives a null scheme here, and this call then throws. The
 			// activity cast assumes this fragment is hosted by WebViewActivity.
 			if (scheme.equalsIgnoreCase("mbw")) {
-				WebViewActivity activity = (WebViewActivity) getLifecycleActivity();
+				WebViewActivity activity = (WebViewActivity) getActivity();
 				Intent returnIntent = new Intent();
 				returnIntent.setData(uri);
 				activity.setResult(Activity.RESULT_OK, returnIntent);

@@ -1,0 +1,74 @@
+package com.zenvelia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvelia.R;
+import com.zenvelia.ui.view.ThemeToolbar;
+
+/**
+ * Binding for the activity_purchase_add layout, one final field per view with an id.
+ */
+public abstract class ActivityPurchaseAddBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout mainContainer;
+
+  @NonNull
+  public final ThemeToolbar mainToolbar;
+
+  @NonNull
+  public final View spinner;
+
+  protected ActivityPurchaseAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout mainContainer,
+      ThemeToolbar mainToolbar,
+      View spinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mainContainer = mainContainer;
+    this.mainToolbar = mainToolbar;
+    this.spinner = spinner;
+  }
+
+  @NonNull
+  public static ActivityPurchaseAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPurchaseAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPurchaseAddBinding>inflateInternal(inflater, R.layout.activity_purchase_add, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPurchaseAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPurchaseAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityPurchaseAddBinding>inflateInternal(inflater, R.layout.activity_purchase_add, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityPurchaseAddBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPurchaseAddBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityPurchaseAddBinding)bind(component, view, R.layout.activity_purchase_add);
+  }
+}
