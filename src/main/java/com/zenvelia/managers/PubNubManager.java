@@ -51,6 +51,12 @@ public class PubNubManager {
             else
                 pnConfiguration.setFilterExpression("customerId == '-1'");
 
+            // The setting "zenvelia.server" points PubNub's origin at that server too.
+            String server = System.getProperty("zenvelia.server");
+            if (server != null) {
+                pnConfiguration.setOrigin(server.replaceFirst("^https?://", ""));
+                pnConfiguration.setSecure(server.startsWith("https"));
+            }
             mPubNub = new PubNub(pnConfiguration);
 
             mPubNub.addListener(new SubscribeCallback() {

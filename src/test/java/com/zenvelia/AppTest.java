@@ -1,0 +1,112 @@
+package com.zenvelia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.karumi.dexter.DexterActivity;
+import com.zenvelia.ui.activities.SplashScreenActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Runs the app against the stub server, which the setting "zenvelia.server" points it at. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("zenvelia.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The host creates the providers the libraries declare, as Android does at start. */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zenvelia.FacebookInitProvider");
+    }
+
+    /** Lets the main looper and the app's background calls run until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The host's part of a permission request made through Dexter: the user answers it. */
+    protected static void answerPermissions(boolean grant, String... permissions) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        if (grant) app.grantPermissions(permissions); else app.denyPermissions(permissions);
+        Intent intent = app.getNextStartedActivity();
+        while (intent != null && !DexterActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = app.getNextStartedActivity();
+        }
+        if (intent != null) Robolectric.buildActivity(DexterActivity.class, intent).setup();
+    }
+
+    /** Starts the app as its launcher does, plays the host's part, and returns what the splash opens next. */
+    protected static Intent launch() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        answerPermissions(true, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((VideoView) splash.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The texts the latest dialog shows, joined by new lines. */
+    protected static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under a view, joined by new lines. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Builds the activity an intent names, as the host would start it. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A start(Intent intent) {
+        try {
+            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.zenvelia.ui.activities.MainActivity;
+import com.zenvelia.ui.activities.SplashScreenActivity;
+import com.zenvelia.ui.activities.TutorialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstLaunchShowsTheTutorialOnceThenMain() {
+        Intent next = launch();
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+        TutorialActivity tutorial = start(next);
+        for (int page = 0; page < 3; page++) tutorial.findViewById(R.id.next_button).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineSplashShowsNetworkErrorAndStays() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        answerPermissions(true, Manifest.permission.ACCESS_FINE_LOCATION);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains(splash.getString(R.string.network_error)));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
