@@ -16,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.karumi.dexter.DexterActivity;
+import com.google.gson.Gson;
+import com.zenvelia.helpers.ApiConnectionHelper;
+import com.zenvelia.helpers.PreferenceHelper;
+import com.zenvelia.helpers.UserHelper;
+import com.zenvelia.models.Customer;
 import com.zenvelia.ui.activities.SplashScreenActivity;
 
 import org.junit.AfterClass;
@@ -82,6 +87,15 @@ public abstract class AppTest {
         shadowOf((VideoView) splash.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Leaves the session a log-in of this seed user leaves (password "password1"). */
+    protected static Customer signIn(String email) {
+        String json = ApiConnectionHelper.login(email, "password1", "{}").toBlocking().first();
+        Customer customer = new Gson().fromJson(json, Customer.class);
+        PreferenceHelper.setAccessToken(customer.getAccessToken());
+        UserHelper.getInstance().setUser(customer);
+        return customer;
     }
 
     /** The texts the latest dialog shows, joined by new lines. */
