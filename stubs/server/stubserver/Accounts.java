@@ -40,6 +40,10 @@ class Accounts {
             return s.login(user);
         });
 
+        // Stand-in for the Facebook Graph API's /me (the app asks graph.facebook.com/<version>/me):
+        // the seed profile whose token the request carries
+        s.route("GET", "/v[0-9.]+/+me", r -> StubServer.found(StubServer.find(s.list("facebookProfiles"), "token", r.query.get("access_token")), "Profile"));
+
         // E4 login with email
         s.route("POST", "/fe/user/login", r -> {
             JsonObject user = StubServer.find(s.list("users"), "email", r.param("email"));

@@ -96,12 +96,15 @@ public class SignupActivity extends ModalActivity<ActivitySignupBinding> impleme
 	{
 		super.onActivityResult( requestCode, resultCode, data );
 		
-		// The request code 305 is taken to mean the form flow has ended; signup finishes with
-		// RESULT_OK whatever resultCode was returned.
+		// The request code 305 is taken to mean the form flow has ended, whatever resultCode was
+		// returned; the favourite brands come next and their next button ends signup.
 		if( requestCode == 305 )
 		{
-			setResult( Activity.RESULT_OK, mData );
-			finish();
+			mAddBrandsFragment = new AddBrandsFragment();
+			fragmentManager.beginTransaction().replace( mainContainer.getId(), mAddBrandsFragment ).commitAllowingStateLoss();
+			currentFragment = mAddBrandsFragment;
+			setupToolbar();
+			mAddBrandsFragment.onElementInitialized( () -> mAddBrandsFragment.loadContent( null ) );
 		}
 	}
 	
