@@ -1267,7 +1267,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       ArrayList<Consultant> result = (ArrayList<Consultant>) consultants.stream()
-          .filter(consultant -> consultant.isAvailable() && (consultant.getPrimarySkill() != null && mSkillFilter.contentEquals(consultant.getPrimarySkill())) || (consultant.getSecondarySkill() != null && mSkillFilter.contentEquals(consultant.getSecondarySkill())))
+          .filter(consultant -> consultant.isAvailable() && ((consultant.getPrimarySkill() != null && mSkillFilter.contentEquals(consultant.getPrimarySkill())) || (consultant.getSecondarySkill() != null && mSkillFilter.contentEquals(consultant.getSecondarySkill()))))
           .collect(Collectors.toList());
       return result;
     } else {
@@ -1277,7 +1277,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       while (iterator.hasNext()) {
         Consultant consultant = iterator.next();
 
-        if ((consultant.isAvailable() && consultant.getPrimarySkill() != null && skill.contentEquals(consultant.getPrimarySkill())) || (consultant.getSecondarySkill() != null && skill.contentEquals(consultant.getSecondarySkill()))) {
+        if (consultant.isAvailable() && ((consultant.getPrimarySkill() != null && skill.contentEquals(consultant.getPrimarySkill())) || (consultant.getSecondarySkill() != null && skill.contentEquals(consultant.getSecondarySkill())))) {
           result.add(consultant);
         }
       }
