@@ -5,7 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Raw;
@@ -119,6 +127,7 @@ class Catalogue {
                 s.addCoins(user, -price);
                 participants.add(user.get("id"));
                 event.addProperty("counterParticipants", participants.size());
+                publish(event.get("ref").getAsString(), event);
             }
             return StubServer.ok();
         });
@@ -127,6 +136,7 @@ class Catalogue {
             JsonObject event = event(s, r.group(1));
             event.getAsJsonArray("participants").remove(user.get("id"));
             event.addProperty("counterParticipants", event.getAsJsonArray("participants").size());
+            publish(event.get("ref").getAsString(), event);
             return StubServer.ok();
         });
 
@@ -158,9 +168,14 @@ class Catalogue {
             return StubServer.ok();
         });
         s.route("POST", StubServer.API + "channel/([^/]+)/message", r -> {
-            // The chat itself lives in Firestore; this only checks the sender and the channel
+            // The chat itself lives in Firestore: the message becomes a document under the channel
             s.firebaseUser(r);
-            channel(s, r.group(1));
+            Map<String, Object> message = new HashMap<>();
+            message.put("createdAt", Timestamp.now());
+            message.put("ownerName", r.param("ownerName"));
+            message.put("content", r.param("content"));
+            message.put("profileImage", r.param("profileImage"));
+            FirebaseFirestore.getInstance().collection(channel(s, r.group(1)).get("ref").getAsString() + "/messages").add(message);
             return StubServer.ok();
         });
 
@@ -172,6 +187,53 @@ class Catalogue {
         });
         s.route("GET", "/remoteconfig", r -> s.db.getAsJsonObject("remoteConfig"));
         s.route("GET", "/speedTestFile", r -> new Raw("application/octet-stream", new byte[200 * 1024]));
+    }
+
+    /** The Firestore documents the functions keep up to date: every event and channel at its ref. */
+    static void publishAll(StubServer s) {
+        for (JsonElement e : s.list("events")) {
+            publish(e.getAsJsonObject().get("ref").getAsString(), e.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : s.db.getAsJsonObject("channels").entrySet()) {
+            publish(e.getValue().getAsJsonObject().get("ref").getAsString(), e.getValue().getAsJsonObject());
+        }
+    }
+
+    private static void publish(String path, JsonObject document) {
+        FirebaseFirestore.getInstance().document(path).set(firestoreValue(document));
+    }
+
+    /** JSON as Firestore keeps it: objects as maps, arrays as lists, ISO-8601 texts as Timestamps. */
+    private static Object firestoreValue(JsonElement e) {
+        if (e.isJsonObject()) {
+            Map<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                map.put(field.getKey(), firestoreValue(field.getValue()));
+            }
+            return map;
+        }
+        if (e.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement item : e.getAsJsonArray()) {
+                list.add(firestoreValue(item));
+            }
+            return list;
+        }
+        if (e.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            return p.getAsBoolean();
+        }
+        if (p.isNumber()) {
+            return p.getAsDouble() == Math.rint(p.getAsDouble()) ? (Object) p.getAsLong() : p.getAsDouble();
+        }
+        try {
+            return new Timestamp(Date.from(Instant.parse(p.getAsString())));
+        } catch (Exception notADate) {
+            return p.getAsString();
+        }
     }
 
     /** An event by id or uid; 404 otherwise. */

@@ -122,6 +122,7 @@ public class StubServer {
     final Map<String, JsonObject> calls = new HashMap<>();
     final Map<String, JsonObject> transactions = new HashMap<>();
     private int nextId = 1000;
+    private boolean published;
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
@@ -214,6 +215,11 @@ public class StubServer {
     }
 
     private synchronized Object dispatch(String method, String path, Req r) throws Exception {
+        if (!published) {
+            // Firestore is filled on the first request, once the app (and its main thread) runs
+            published = true;
+            Catalogue.publishAll(this);
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
