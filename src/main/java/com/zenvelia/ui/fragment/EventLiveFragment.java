@@ -389,10 +389,11 @@ public class EventLiveFragment extends BaseFragment<FragmentLiveVideoCallViewBin
                             if (mIsFirstLoad) {
                                 Log.d(TAG, "FIRST LOAD!!!");
                                 mIsFirstLoad = false;
-                                // The first snapshot repeats the messages getMessages() already
-                                // loaded, so it is skipped and only triggers a scroll; adding it
-                                // would show every message twice. The 300 ms delay lets the
+                                // The first snapshot holds the messages getMessages() loaded plus
+                                // any sent since, so it replaces the list rather than adding to it
+                                // (which would show every message twice). The 300 ms delay lets the
                                 // adapter lay out its rows before scrolling.
+                                mEventMessagesRecyclerViewAdapter.setMessages((ArrayList<EventMessage>) snapshot.toObjects(EventMessage.class));
                                 new Handler().postDelayed(() -> scrollToEnd(false), 300);
                             } else {
                                 if (snapshot != null) {
