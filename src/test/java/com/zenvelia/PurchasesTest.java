@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +23,7 @@ import com.willy.ratingbar.BaseRatingBar;
 import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
+import com.zenvelia.models.Market;
 import com.zenvelia.navigation.NavigationHistory;
 import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.NavigationActivity;
@@ -90,12 +95,15 @@ public class PurchasesTest extends AppTest {
     public void guestGetsSignupAndUserSeesPurchases() {
         MainActivity main = purchaseTab();
         waitShown(SignupSelectionFragment.class, main);
+        assertEquals(View.GONE, main.findViewById(R.id.add_image_button).getVisibility());
 
         signIn("test@example.com");
         main = purchaseTab();
         waitShown(PurchaseListFragment.class, main);
         MainActivity list = main;
         waitFor(() -> shownText(list).contains("Lumera\nSilk foundation"));
+        main.findViewById(R.id.add_image_button).performClick();
+        assertEquals(PurchaseAddActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -141,5 +149,58 @@ public class PurchasesTest extends AppTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.view_online_expert_button).performClick();
         waitShown(ConsultantListFragment.class, main);
+    }
+
+    /** A new user with one purchase, whose row in the list is tapped: the edit screen it opens. */
+    private static PurchaseEditActivity editOwnPurchase(MainActivity[] mainOut, String email) {
+        newUser(email);
+        ApiConnectionHelper.addPurchase("Verdane", "Night cream", new Market(4), "store", 3.75f).toBlocking().first();
+        MainActivity main = purchaseTab();
+        mainOut[0] = main;
+        waitFor(() -> shown(main) instanceof PurchaseListFragment && shownText(main).contains("Verdane\nNight cream"));
+        ((RecyclerView) main.findViewById(R.id.purchases_recycler_view)).getChildAt(0).performClick();
+        PurchaseEditActivity edit = start(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.purchase_type_spinner)).getCount() == 3);
+        return edit;
+    }
+
+    @Test
+    public void purchaseIsEdited() {
+        PurchaseEditActivity edit = editOwnPurchase(new MainActivity[1], "edit@example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Verdane", ((EditText) edit.findViewById(R.id.brand_edit_text)).getText().toString());
+        assertEquals("Night cream", ((EditText) edit.findViewById(R.id.product_name_edit_text)).getText().toString());
+        assertEquals("Store", ((Spinner) edit.findViewById(R.id.purchase_type_spinner)).getSelectedItem());
+        assertEquals(3.75f, ((BaseRatingBar) edit.findViewById(R.id.consultant_rating_view)).getRating(), 0);
+
+        type(edit, R.id.brand_edit_text, "");
+        edit.findViewById(R.id.update_product_button).performClick();
+        assertTrue(dialogText().contains(edit.getString(R.string.purchase_brand_error)));
+        assertTrue(!dialogText().contains(edit.getString(R.string.purchase_product_error)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(edit, R.id.brand_edit_text, "Verdane Paris");
+        ((Spinner) edit.findViewById(R.id.purchase_type_spinner)).setSelection(0);
+        edit.findViewById(R.id.update_product_button).performClick();
+        waitFor(edit::isFinishing);
+        JsonObject edited = purchases().get(0).getAsJsonObject();
+        assertEquals("Verdane Paris", edited.get("brand").getAsString());
+        assertEquals("online", edited.get("type").getAsString());
+        assertEquals(3.75, edited.get("rating").getAsDouble(), 0);
+    }
+
+    @Test
+    public void purchaseIsDeletedAfterConfirmation() {
+        MainActivity[] main = new MainActivity[1];
+        PurchaseEditActivity edit = editOwnPurchase(main, "delete@example.com");
+        edit.findViewById(R.id.delete_product_text_view).performClick();
+        assertTrue(dialogText().contains(edit.getString(R.string.purchase_confirm_delete)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(0, purchases().size());
+
+        main[0].findViewById(R.id.home_section_image_button).performClick();
+        main[0].findViewById(R.id.products_section_image_button).performClick();
+        waitShown(FirstPurchaseFragment.class, main[0]);
     }
 }
