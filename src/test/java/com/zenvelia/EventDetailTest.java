@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import android.app.AlertDialog;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.PreferenceHelper;
@@ -24,6 +25,8 @@ import com.zenvelia.ui.activities.SignupSelectionActivity;
 import com.zenvelia.ui.fragment.SubscriptionFragmentDialog;
 
 import org.junit.Test;
+
+import java.util.Date;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 31: an event's page, live from Firestore, and signing up for it. */
@@ -80,6 +83,17 @@ public class EventDetailTest extends AppTest {
         // The organiser starts the live: the page follows the event's document
         FirebaseFirestore.getInstance().document("events/ev1").update("state", "onAir");
         waitFor(() -> button(detail).getText().toString().equals("Join"));
+        FirebaseFirestore.getInstance().document("events/ev1").update("state", "ready", "startDateTime", new Timestamp(new Date(System.currentTimeMillis() + 50 * 3600000L)));
+        waitFor(() -> button(detail).getText().toString().equals("Starts in 2 days"));
+        FirebaseFirestore.getInstance().document("events/ev1").update("state", "terminated");
+        waitFor(() -> button(detail).getText().toString().equals("Ended"));
+        // Sign-up open to guests: a guest's tap does nothing
+        FirebaseFirestore.getInstance().document("events/ev1").update("state", "openSubscription", "loggedIn", false);
+        waitFor(() -> button(detail).getText().toString().equals("Sign up"));
+        button(detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("subscription_popup_dialog"));
 
         // A deep link names the event by id (F2); an unknown one shows the error and closes the page
         MainActivity main = main();
@@ -110,9 +124,19 @@ public class EventDetailTest extends AppTest {
     }
 
     @Test
-    public void paidEventWithoutEnoughCoinsOffersCoins() {
+    public void signUpIsRefusedWhenFullOrShortOfCoins() {
         signIn("inactive@example.com");
         EventDetailActivity detail = openEvent("events/ev2");
+        // No seat left: the page says so and a tap does nothing
+        FirebaseFirestore.getInstance().document("events/ev2").update("counterParticipants", 6);
+        waitFor(() -> button(detail).getText().toString().equals("Full"));
+        button(detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("subscription_popup_dialog"));
+        FirebaseFirestore.getInstance().document("events/ev2").update("counterParticipants", 0);
+
+        // The user has no coins for the paid event (403): the offers are proposed
+        waitFor(() -> button(detail).getText().toString().equals("Sign up"));
         button(detail).performClick();
         confirmSubscription(detail);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

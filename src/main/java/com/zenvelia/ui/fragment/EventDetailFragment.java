@@ -279,8 +279,8 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                         // Seats left, e.g. max 20 with 18 counted gives 2; a new subscription
                         // popup opens only when this is above zero.
                         int participantsLeft = event.getMaxParticipants() - event.getCounterParticipants();
-                        boolean isToSubscribe = !event.getParticipants().contains(UserHelper.getInstance().getUser().getId());
                         if (UserHelper.getInstance().isUserLogged()) {
+                            boolean isToSubscribe = !event.getParticipants().contains(UserHelper.getInstance().getUser().getId());
                             // Current participants always get the unsubscribe popup, whether or
                             // not seats remain.
                             if (event.getParticipants().contains(UserHelper.getInstance().getUser().getId())) {
@@ -299,8 +299,8 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                 // unsubscribe.
                 case "completedSubscription":
                     if (event.getParticipants() != null) {
-                        boolean isToSubscribe = !event.getParticipants().contains(UserHelper.getInstance().getUser().getId());
                         if (UserHelper.getInstance().isUserLogged()) {
+                            boolean isToSubscribe = !event.getParticipants().contains(UserHelper.getInstance().getUser().getId());
                             if (event.getParticipants().contains(UserHelper.getInstance().getUser().getId())) {
                                 ((BaseActivity) getActivity()).openSubscriptionPopupDialog(R.string.unsubscription_dialog_title, R.string.cancel, R.string.proceed,
                                         isToSubscribe, event);
