@@ -73,7 +73,7 @@ public class EventDetailTest extends AppTest {
     public void guestSeesTheLocalisedEventFollowItsStateAndIsAskedToSignUp() {
         UserHelper.getInstance().logout();
         EventDetailActivity detail = openEvent("events/ev1");
-        assertTrue(page(detail), page(detail).contains("Spring make-up live\n"));
+        assertTrue(page(detail).contains("Spring make-up live\n"));
         assertTrue(page(detail).contains("Spring make-up live with our experts.\n"));
         assertTrue(page(detail).contains("Free of charge\n"));
         assertEquals("Sign up", button(detail).getText().toString());
@@ -108,7 +108,7 @@ public class EventDetailTest extends AppTest {
     public void memberSignsUpForAPaidEventAndCancels() {
         signIn("test@example.com");
         EventDetailActivity detail = openEvent("events/ev2");
-        assertTrue(page(detail), page(detail).contains("20 coins\n"));
+        assertTrue(page(detail).contains("20 coins\n"));
         assertTrue(page(detail).contains("Meeting room (6 seats available)\n"));
         assertEquals("Sign up", button(detail).getText().toString());
 
