@@ -20,7 +20,8 @@ import stubserver.StubServer.Raw;
 
 /**
  * What the app shows: markets, brands, consultants, stores, homepage, news, events and their
- * channels, plus the geo-IP, Remote Config and speed-test answers.
+ * channels (also written to Firestore, as the functions do, with the live chat), plus the geo-IP,
+ * Remote Config and speed-test answers.
  */
 class Catalogue {
 
