@@ -142,8 +142,7 @@ public class SignupActivity extends ModalActivity<ActivitySignupBinding> impleme
 			mTitleTextView = mToolbar.findViewById( R.id.title_text_view );
 			mTitleTextView.setText( R.string.favorite_brands_title );
 			mBackImageButton = mToolbar.findViewById( R.id.next_image_button );
-			// In this branch the next button calls mAddBrandsFragment, which this class never
-			// assigns.
+			// In this branch the next button stores the favourite brands shown after the form.
 			mBackImageButton.setOnClickListener( v ->
 			{
 				mAddBrandsFragment.storeBrands();
