@@ -43,8 +43,8 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
 
     private boolean mNotificationPush = false;
     /**
-     * mNotification is set when either source comes back empty. mNotificationPush is never set, so
-     * emptyScreen never notifies the delegate.
+     * mNotification is set when the server list comes back empty, mNotificationPush when the local
+     * one does; emptyScreen notifies the delegate once both are.
      */
     private boolean mNotification = false;
 
@@ -86,12 +86,12 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
 
         showSpinner();
 
-        // The local DB is read off the main thread. The adapter update and this shared list are
-        // then used from that thread, concurrently with the network callback that also appends to
-        // mNotifications.
+        // The local DB is read off the main thread. The rows are then merged on the main thread,
+        // where the network callback also appends to mNotifications.
         new Thread() {
             public void run() {
                 List<NotificationRow> notifications = ((ZenveLiaApplication) getActivity().getApplication()).getLocalDB().notificationDao().getLast50();
+                getActivity().runOnUiThread(() -> {
                 if (notifications != null && !notifications.isEmpty()) {
                     for (int i = 0; i < notifications.size(); i++) {
                         mNotifications.add(new Advice(notifications.get(i)));
@@ -99,9 +99,10 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
                     orderByDate();
                     mNotificationRecyclerViewAdapter.setNotifications(mNotifications);
                 } else {
-                    mNotification = true;
+                    mNotificationPush = true;
                     emptyScreen(mNotification, mNotificationPush);
                 }
+                });
             }
         }.start();
 
