@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -43,7 +41,6 @@ import com.zenvelia.ui.fragment.SignupSelectionFragment;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -125,31 +122,8 @@ public class AccountTest extends AppTest {
         return main;
     }
 
-    /** The screen an activity opened last, as the host starts it. */
-    private static <A extends Activity> A opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    /** The host hands the result of a finished screen to the one that opened it. */
-    private static void returnResult(Activity caller, Activity finished) {
-        waitFor(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String dialogAfter(Runnable action) {
-        Object before = ShadowDialog.getLatestDialog();
-        action.run();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return dialogText();
-    }
-
-    private static void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static String text(Activity activity, int id) {

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +16,20 @@ import android.widget.VideoView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.karumi.dexter.DexterActivity;
 import com.google.gson.Gson;
 import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
+import com.zenvelia.managers.LocationManager;
 import com.zenvelia.models.Customer;
+import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.SplashScreenActivity;
 
 import org.junit.AfterClass;
@@ -32,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -87,6 +98,54 @@ public abstract class AppTest {
         shadowOf((VideoView) splash.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The host's part: the fused location provider reports a fix to the app's LocationManager. */
+    protected static void locationFix(double latitude, double longitude) {
+        Location location = new Location("fused");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        try {
+            Field callback = LocationManager.class.getDeclaredField("mLocationCallback");
+            callback.setAccessible(true);
+            ((LocationCallback) callback.get(LocationManager.instance())).onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the main screen shows a fragment of this class in its container. */
+    protected static void assertShown(Class<?> expected, MainActivity main) {
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.main_container && fragment.isVisible()) return fragment.getClass() == expected;
+            }
+            return false;
+        });
+    }
+
+    /** The screen an activity opens next, built as the host starts it. */
+    protected static <A extends Activity> A opened(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The host hands the result of a finished screen to the one that opened it. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Runs the action and returns the texts of the dialog it shows. */
+    protected static String dialogAfter(Runnable action) {
+        Object before = ShadowDialog.getLatestDialog();
+        action.run();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return dialogText();
+    }
+
+    protected static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Leaves the session a log-in of this seed user leaves (password "password1"). */

@@ -147,7 +147,7 @@ public class ConsultantsTest extends AppTest {
     private static MainActivity openMain() {
         PreferenceHelper.setHasViewedTutorial(true);
         Intent next = launch();
-        HomeTest.deliverLocation(40.758, -73.9855);
+        locationFix(40.758, -73.9855);
         waitFor(() -> UserHelper.getInstance().getBrands() != null);
         return start(next);
     }

@@ -6,21 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
-import com.zenvelia.managers.LocationManager;
 import com.zenvelia.ui.activities.CallTypeSelectActivity;
 import com.zenvelia.ui.activities.EventDetailActivity;
 import com.zenvelia.ui.activities.MainActivity;
@@ -37,10 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -152,34 +145,12 @@ public class HomeTest extends AppTest {
     }
 
     // The host's part of a location fix: Google Play services hands one to the app's location callback.
-    static void deliverLocation(double latitude, double longitude) {
-        Location location = new Location("fused");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        try {
-            Field callback = LocationManager.class.getDeclaredField("mLocationCallback");
-            callback.setAccessible(true);
-            ((LocationCallback) callback.get(LocationManager.instance())).onLocationResult(LocationResult.create(Collections.singletonList(location)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static MainActivity openHome() {
         PreferenceHelper.setHasViewedTutorial(true);
         Intent next = launch();
-        deliverLocation(40.758, -73.9855);
+        locationFix(40.758, -73.9855);
         waitFor(() -> UserHelper.getInstance().getBrands() != null);
         return start(next);
-    }
-
-    private static void assertShown(Class<?> expected, MainActivity main) {
-        waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment.getId() == R.id.main_container && fragment.isVisible()) return fragment.getClass() == expected;
-            }
-            return false;
-        });
     }
 
     private static Intent next(MainActivity main, Class<?> expected) {

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
-import androidx.fragment.app.Fragment;
 
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
@@ -117,14 +116,5 @@ public class LinksTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static void assertShown(Class<?> expected, MainActivity main) {
-        waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment.getId() == R.id.main_container && fragment.isVisible()) return fragment.getClass() == expected;
-            }
-            return false;
-        });
     }
 }

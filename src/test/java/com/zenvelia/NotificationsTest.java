@@ -17,15 +17,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -52,9 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -207,16 +202,6 @@ public class NotificationsTest extends AppTest {
         waitFor(() -> listText(rows).contains("Your make-up advice"));
         rows.getChildAt(0).performClick();
         return start(shadowOf(list).getNextStartedActivity());
-    }
-
-    /** The host's part: the fused location provider reports a fix. */
-    private static void locationFix(double latitude, double longitude) throws Exception {
-        Location location = new Location("fused");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        Field callback = com.zenvelia.managers.LocationManager.class.getDeclaredField("mLocationCallback");
-        callback.setAccessible(true);
-        ((LocationCallback) callback.get(com.zenvelia.managers.LocationManager.instance())).onLocationResult(LocationResult.create(Collections.singletonList(location)));
     }
 
     private static String bottomSheetUrl(NotificationActivity detail) {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,7 +32,6 @@ import com.zenvelia.ui.fragment.SignupSelectionFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 
@@ -59,27 +56,6 @@ public class ProfileTest extends AppTest {
     private static MainActivity profileOfNewUser(String name, String email) {
         ApiConnectionHelper.signup(name, "Neri", email, "password1", "female", null, true, true, "{}").toBlocking().first();
         return profileOf(email);
-    }
-
-    private static <A extends Activity> A opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static void returnResult(Activity caller, Activity finished) {
-        waitFor(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    private static String dialogAfter(Runnable action) {
-        Object before = ShadowDialog.getLatestDialog();
-        action.run();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return dialogText();
-    }
-
-    private static void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void type(Activity activity, int id, String text) {

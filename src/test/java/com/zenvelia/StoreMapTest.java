@@ -79,7 +79,7 @@ public class StoreMapTest extends AppTest {
         for (Intent asked; (asked = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertEquals(DexterActivity.class.getName(), asked.getComponent().getClassName());
         }
-        HomeTest.deliverLocation(40.72, -74.0);
+        locationFix(40.72, -74.0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("geo:40.72,-74.0?q=40.7253,-73.9986(Verdane%20SoHo)", shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals(CameraPosition.fromLatLngZoom(SOHO, 17), map.camera);
@@ -91,7 +91,7 @@ public class StoreMapTest extends AppTest {
         map.region = region(40.75, -73.99, 40.77, -73.97);
         PreferenceHelper.setHasViewedTutorial(true);
         MainActivity main = start(launch());
-        HomeTest.deliverLocation(40.758, -73.9855);
+        locationFix(40.758, -73.9855);
         main.findViewById(R.id.store_section_image_button).performClick();
         // The map goes to the user's location and E32 gets the visible corners: only Fifth Avenue is inside
         waitFor(() -> map.shown().equals(List.of(FIFTH_AVENUE)));
