@@ -74,6 +74,7 @@ class Commerce {
             }
             s.addCoins(user, -price);
             consultant.addProperty("busy", true);
+            s.pubnub.publish("update_consultant", consultant);
 
             String adviceId = String.valueOf(s.nextId());
             String channelId = "call-" + adviceId;
@@ -106,7 +107,9 @@ class Commerce {
 
         // E25 end call (frees the consultant), E26 keep-alive, E27 rating
         s.route("POST", "/fe/advice/endCall", r -> {
-            StubServer.find(s.list("consultants"), "id", call(s, r).get("consultantId").getAsString()).addProperty("busy", false);
+            JsonObject consultant = StubServer.find(s.list("consultants"), "id", call(s, r).get("consultantId").getAsString());
+            consultant.addProperty("busy", false);
+            s.pubnub.publish("update_consultant", consultant);
             return StubServer.ok();
         });
         s.route("POST", "/fe/keepalive", r -> {

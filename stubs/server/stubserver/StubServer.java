@@ -121,6 +121,7 @@ public class StubServer {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, JsonObject> calls = new HashMap<>();
     final Map<String, JsonObject> transactions = new HashMap<>();
+    final PubNubChannel pubnub = new PubNubChannel();
     private int nextId = 1000;
     private boolean published;
 
@@ -197,7 +198,8 @@ public class StubServer {
 
             Object answer;
             try {
-                answer = dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), r);
+                String path = exchange.getRequestURI().getPath();
+                answer = path.startsWith("/v2/") ? pubnub.answer(path, r.query) : dispatch(exchange.getRequestMethod(), path, r);
             } catch (ApiError e) {
                 send(exchange, e.status, "application/json; charset=utf-8", e.body.toString().getBytes(StandardCharsets.UTF_8));
                 return;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 /** Brand selection (job 12) and the consultants list with its filters and detail (job 13). */
@@ -131,6 +134,24 @@ public class ConsultantsTest extends AppTest {
         assertTrue(texts(card), texts(card).contains("Beth Carter\nSkin specialist\n"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.call_disabled_view).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.chat_disabled_view).getVisibility());
+    }
+
+    @Test
+    public void aCallStartedElsewhereShowsLiveThroughPubNub() throws Exception {
+        String token = signIn("test@example.com").getAccessToken();
+        MainActivity main = openMain();
+        main.findViewById(R.id.consultants_section_image_button).performClick();
+        waitFor(() -> texts(consultants(main)).startsWith("Anna Rossi"));
+        assertEquals(R.drawable.icn_small_available, shadowOf(((ImageView) row(main, 0).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId());
+        // Another device of the user calls Anna: the server publishes her change on "all"
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/fe/advice/startCountryCall").openConnection();
+        call.setRequestMethod("PUT");
+        call.setRequestProperty("Authorization", "Bearer " + token);
+        call.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        call.setDoOutput(true);
+        call.getOutputStream().write("idConsultant=201&typeCall=call&idBrand=109".getBytes());
+        assertEquals(200, call.getResponseCode());
+        waitFor(() -> shadowOf(((ImageView) row(main, 0).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId() == R.drawable.icn_small_not_available);
     }
 
     @Test
