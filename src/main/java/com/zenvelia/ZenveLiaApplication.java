@@ -33,6 +33,13 @@ public class ZenveLiaApplication extends Application implements Application.Acti
         FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(this);
 
+        // The setting "zenvelia.server" also points the image bucket and the speed-test file at that server.
+        String server = System.getProperty("zenvelia.server");
+        if (server != null) {
+            Constants.S3_BUCKET_URL = server + "/";
+            Constants.SPEED_CONNECTION_FILE_URL = server + "/speedTestFile";
+        }
+
         PreferenceHelper.initialize(this);
         // Must run before anything calls UserHelper.getInstance(), or the saved tokens are ignored.
         UserHelper.createInstance(PreferenceHelper.getAccessToken(), PreferenceHelper.getFirebaseCustomToken());
