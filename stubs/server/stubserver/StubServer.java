@@ -157,6 +157,11 @@ public class StubServer {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port();
     }
 
+    /** The live data (seed.json as loaded), for a test that changes what the server answers. */
+    public JsonObject state() {
+        return db;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -10,6 +10,8 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
 
+    private static RtcEngine current;
+
     private final IRtcEngineEventHandler mHandler;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
@@ -17,7 +19,16 @@ public class RtcEngine {
     }
 
     public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
-        return new RtcEngine(handler);
+        current = new RtcEngine(handler);
+        return current;
+    }
+
+    /**
+     * For tests: another user starts sending in the channel the last engine joined, reported from a
+     * background thread as the real engine does.
+     */
+    public static void remoteUserJoined(int uid) {
+        new Thread(() -> current.mHandler.onUserJoined(uid, 0)).start();
     }
 
     // Nothing is held, so there is nothing to release.
