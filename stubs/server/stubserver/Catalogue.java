@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 
 import stubserver.StubServer.ApiError;
@@ -171,7 +172,24 @@ class Catalogue {
             return geoIp;
         });
         s.route("GET", "/remoteconfig", r -> s.db.getAsJsonObject("remoteConfig"));
-        s.route("GET", "/speedTestFile", r -> new Raw("application/octet-stream", new byte[200 * 1024]));
+        // A test may set "speedTest" in the state to "slow" (1 KB in a second) or "down" (no file)
+        s.route("GET", "/speedTestFile", r -> {
+            String speedTest = s.db.has("speedTest") ? s.db.get("speedTest").getAsString() : "";
+            if (speedTest.equals("down")) {
+                throw new ApiError(503, "UNAVAILABLE", "Speed test file unavailable");
+            }
+            if (speedTest.equals("slow")) {
+                Raw file = new Raw("application/octet-stream", new byte[1024]);
+                file.pauseMillis = 1000;
+                return file;
+            }
+            return new Raw("application/octet-stream", new byte[200 * 1024]);
+        });
+        // A web page with OpenGraph tags (its og:url is itself, its og:image one of the bucket's images)
+        s.route("GET", "/pages/([^/]+)", r -> new Raw("text/html; charset=utf-8", ("<html><head><title>" + r.group(1) + "</title>"
+                + "<meta property=\"og:title\" content=\"Spring looks\"><meta property=\"og:description\" content=\"Five looks for spring\">"
+                + "<meta property=\"og:url\" content=\"" + s.url() + "/pages/" + r.group(1) + "\">"
+                + "<meta property=\"og:image\" content=\"" + s.url() + "/images/" + r.group(1) + ".png\"></head><body></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     /** An event by id or uid; 404 otherwise. */

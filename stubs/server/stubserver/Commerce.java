@@ -106,11 +106,14 @@ class Commerce {
 
         // E25 end call (frees the consultant), E26 keep-alive, E27 rating
         s.route("POST", "/fe/advice/endCall", r -> {
-            StubServer.find(s.list("consultants"), "id", call(s, r).get("consultantId").getAsString()).addProperty("busy", false);
+            JsonObject call = call(s, r);
+            call.addProperty("ended", true);
+            StubServer.find(s.list("consultants"), "id", call.get("consultantId").getAsString()).addProperty("busy", false);
             return StubServer.ok();
         });
         s.route("POST", "/fe/keepalive", r -> {
-            call(s, r);
+            JsonObject call = call(s, r);
+            call.addProperty("keepAlives", call.has("keepAlives") ? call.get("keepAlives").getAsInt() + 1 : 1);
             return StubServer.ok();
         });
         s.route("POST", "/fe/advice/rate", r -> {

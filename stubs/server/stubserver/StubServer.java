@@ -64,6 +64,8 @@ public class StubServer {
     static class Raw {
         final String contentType;
         final byte[] bytes;
+        /** A wait between the headers and the body, as a slow network gives. */
+        long pauseMillis;
 
         Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
@@ -162,6 +164,11 @@ public class StubServer {
         return db;
     }
 
+    /** A call started with E24, by adviceId: what the app sent about it (keep-alives, end, rating). */
+    public JsonObject call(String adviceId) {
+        return calls.get(adviceId);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -202,7 +209,7 @@ public class StubServer {
                 return;
             }
             if (answer instanceof Raw) {
-                send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes);
+                send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes, ((Raw) answer).pauseMillis);
             } else {
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             }
@@ -246,8 +253,16 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws Exception {
+        send(exchange, status, contentType, bytes, 0);
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes, long pauseMillis) throws Exception {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (pauseMillis > 0) {
+            exchange.getResponseBody().flush();
+            Thread.sleep(pauseMillis);
+        }
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

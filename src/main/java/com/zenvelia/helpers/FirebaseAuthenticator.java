@@ -74,6 +74,7 @@ class FirebaseAuthenticator implements Authenticator {
             }
         }
 
-        return request;
+        // Other 401s are answers, not a reason to send the same request again.
+        return null;
     }
 }

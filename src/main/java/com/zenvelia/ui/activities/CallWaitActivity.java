@@ -53,6 +53,11 @@ public class CallWaitActivity extends BaseActivity<ActivityCallWaitBinding> {
         mConnectingTextView = viewDataBinding.connectingTextView;
         mStopCallImageButton = viewDataBinding.stopCallImageButton;
 
+        Bundle extras = getIntent().getExtras();
+        mAdviceId = extras.getString("adviceId");
+        mTypeCall = extras.getString("typeCall");
+        mConsultantJSON = extras.getString("consultant");
+        mConsultant = new Gson().fromJson(mConsultantJSON, Consultant.class);
 
         if (mConsultant.getPicture() != null)
             Glide.with(this).load(mConsultant.getPicture()).apply(RequestOptions.circleCropTransform()).into(mConsultantProfileImageView);
@@ -121,17 +126,11 @@ public class CallWaitActivity extends BaseActivity<ActivityCallWaitBinding> {
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
-        // The player is created already prepared, so the listener set afterwards may never fire.
-        // Looping and playback rely on that listener.
+        // The player is created already prepared, so it can loop and start at once.
         mMediaPlayer = MediaPlayer.create(this, R.raw.calling, audioAttributes, AudioManager.AUDIO_SESSION_ID_GENERATE);
         try {
-            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.setLooping(true);
-                    mp.start();
-                }
-            });
+            mMediaPlayer.setLooping(true);
+            mMediaPlayer.start();
         } catch(IllegalStateException e) {
             e.printStackTrace();
         }
