@@ -4,7 +4,7 @@ package com.google.firebase;
 
 import java.util.Date;
 
-public class Timestamp {
+public class Timestamp implements Comparable<Timestamp> {
     private final Date date;
 
     public Timestamp(Date date) {
@@ -17,5 +17,11 @@ public class Timestamp {
 
     public Date toDate() {
         return new Date(date.getTime());
+    }
+
+    // Queries order by timestamps
+    @Override
+    public int compareTo(Timestamp other) {
+        return date.compareTo(other.date);
     }
 }
