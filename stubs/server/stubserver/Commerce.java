@@ -107,13 +107,16 @@ class Commerce {
 
         // E25 end call (frees the consultant), E26 keep-alive, E27 rating
         s.route("POST", "/fe/advice/endCall", r -> {
-            JsonObject consultant = StubServer.find(s.list("consultants"), "id", call(s, r).get("consultantId").getAsString());
+            JsonObject call = call(s, r);
+            call.addProperty("ended", true);
+            JsonObject consultant = StubServer.find(s.list("consultants"), "id", call.get("consultantId").getAsString());
             consultant.addProperty("busy", false);
             s.pubnub.publish("update_consultant", consultant);
             return StubServer.ok();
         });
         s.route("POST", "/fe/keepalive", r -> {
-            call(s, r);
+            JsonObject call = call(s, r);
+            call.addProperty("keepAlives", call.has("keepAlives") ? call.get("keepAlives").getAsInt() + 1 : 1);
             return StubServer.ok();
         });
         s.route("POST", "/fe/advice/rate", r -> {
