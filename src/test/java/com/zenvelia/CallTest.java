@@ -124,7 +124,7 @@ public class CallTest extends AppTest {
         // 402: too few coins, with the way to the offers
         user().addProperty("coins", 5);
         CallTypeSelectActivity select = callType(main, row(main, 0).findViewById(R.id.call_button));
-        String text = dialogAfter(() -> select.findViewById(R.id.call_image_button).performClick());
+        String text = dialogInFramesAfter(() -> select.findViewById(R.id.call_image_button).performClick());
         assertTrue(text, text.contains(select.getString(R.string.no_coin_message)) && text.contains(select.getString(R.string.view_offers)));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         frames(() -> started(select, OfferListActivity.class));
@@ -133,18 +133,19 @@ public class CallTest extends AppTest {
         // 403: the consultant got busy, or went away, since the list loaded
         consultant("201").addProperty("busy", true);
         CallTypeSelectActivity busy = callType(main, row(main, 0).findViewById(R.id.call_button));
-        assertTrue(dialogAfter(() -> busy.findViewById(R.id.call_image_button).performClick()).contains(busy.getString(R.string.consultant_busy)));
+        assertTrue(dialogInFramesAfter(() -> busy.findViewById(R.id.call_image_button).performClick()).contains(busy.getString(R.string.consultant_busy)));
         assertTrue(busy.isFinishing());
         consultant("201").addProperty("busy", false);
         consultant("201").addProperty("available", false);
         CallTypeSelectActivity away = callType(main, row(main, 0).findViewById(R.id.call_button));
-        assertTrue(dialogAfter(() -> away.findViewById(R.id.video_call_image_button).performClick()).contains(away.getString(R.string.consultant_not_available)));
+        String awayText = dialogInFramesAfter(() -> away.findViewById(R.id.video_call_image_button).performClick());
+        assertTrue(awayText, awayText.contains(away.getString(R.string.consultant_not_available)));
         consultant("201").addProperty("available", true);
 
         // 401 from an account the server no longer takes as active: its message
         user().addProperty("activated", false);
         CallTypeSelectActivity inactive = callType(main, row(main, 0).findViewById(R.id.call_button));
-        assertTrue(dialogAfter(() -> inactive.findViewById(R.id.call_image_button).performClick()).contains("Please confirm your email address first"));
+        assertTrue(dialogInFramesAfter(() -> inactive.findViewById(R.id.call_image_button).performClick()).contains("Please confirm your email address first"));
     }
 
     @Test
@@ -155,10 +156,10 @@ public class CallTest extends AppTest {
         server.state().addProperty("speedTest", "slow");
         CallTypeSelectActivity select = callType(main, row(main, 0).findViewById(R.id.call_button));
         shadowOf(select.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        String text = dialogAfter(() -> select.findViewById(R.id.call_image_button).performClick());
+        String text = dialogInFramesAfter(() -> select.findViewById(R.id.call_image_button).performClick());
         assertTrue(text, text.contains(select.getString(R.string.enable_localization_for_consultant_call)));
         // A slow connection asks before the call; continuing starts it
-        text = dialogAfter(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick());
+        text = dialogInFramesAfter(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick());
         assertTrue(text, text.contains(select.getString(R.string.low_connection_alert)));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         // The host asks for the location again meanwhile: this time it is allowed
@@ -170,7 +171,7 @@ public class CallTest extends AppTest {
         consultant("201").addProperty("busy", false);
         server.state().addProperty("speedTest", "down");
         CallTypeSelectActivity down = callType(main, row(main, 0).findViewById(R.id.call_button));
-        assertTrue(dialogAfter(() -> down.findViewById(R.id.call_image_button).performClick()).contains(down.getString(R.string.no_network_for_call_alert)));
+        assertTrue(dialogInFramesAfter(() -> down.findViewById(R.id.call_image_button).performClick()).contains(down.getString(R.string.no_network_for_call_alert)));
         assertTrue(down.isFinishing());
     }
 
@@ -187,10 +188,10 @@ public class CallTest extends AppTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         signIn("inactive@example.com");
-        String text = dialogAfter(() -> row(main, 0).findViewById(R.id.call_button).performClick());
+        String text = dialogInFramesAfter(() -> row(main, 0).findViewById(R.id.call_button).performClick());
         assertTrue(text, text.contains(main.getString(R.string.activate_user_error)));
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(dialogAfter(() -> row(main, 0).findViewById(R.id.chat_button).performClick()).contains(main.getString(R.string.activate_user_error)));
+        assertTrue(dialogInFramesAfter(() -> row(main, 0).findViewById(R.id.chat_button).performClick()).contains(main.getString(R.string.activate_user_error)));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -221,7 +222,7 @@ public class CallTest extends AppTest {
 
         // A rating the server does not take leaves the popup open with the error
         RatingPopupActivity refused = start(new Intent(intent).putExtra("adviceId", "1"));
-        String text = dialogAfter(() -> refused.findViewById(R.id.submit_rating_button).performClick());
+        String text = dialogInFramesAfter(() -> refused.findViewById(R.id.submit_rating_button).performClick());
         assertTrue(text, text.contains("Call not found"));
         assertFalse(refused.isFinishing());
     }
@@ -299,7 +300,7 @@ public class CallTest extends AppTest {
     }
 
     /** Runs the action and returns the text of the dialog it brings up. */
-    private static String dialogAfter(Runnable action) {
+    private static String dialogInFramesAfter(Runnable action) {
         Dialog before = ShadowDialog.getLatestDialog();
         action.run();
         frames(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
