@@ -131,20 +131,20 @@ public class CallTest extends AppTest {
         user().addProperty("coins", 50);
 
         // 403: the consultant got busy, or went away, since the list loaded
+        CallTypeSelectActivity busy = callType(main, anna(main).findViewById(R.id.call_button));
         consultant("201").addProperty("busy", true);
-        CallTypeSelectActivity busy = callType(main, row(main, 0).findViewById(R.id.call_button));
         assertTrue(dialogInFramesAfter(() -> busy.findViewById(R.id.call_image_button).performClick()).contains(busy.getString(R.string.consultant_busy)));
         assertTrue(busy.isFinishing());
         consultant("201").addProperty("busy", false);
+        CallTypeSelectActivity away = callType(main, anna(main).findViewById(R.id.call_button));
         consultant("201").addProperty("available", false);
-        CallTypeSelectActivity away = callType(main, row(main, 0).findViewById(R.id.call_button));
         String awayText = dialogInFramesAfter(() -> away.findViewById(R.id.video_call_image_button).performClick());
         assertTrue(awayText, awayText.contains(away.getString(R.string.consultant_not_available)));
         consultant("201").addProperty("available", true);
 
         // 401 from an account the server no longer takes as active: its message
         user().addProperty("activated", false);
-        CallTypeSelectActivity inactive = callType(main, row(main, 0).findViewById(R.id.call_button));
+        CallTypeSelectActivity inactive = callType(main, anna(main).findViewById(R.id.call_button));
         assertTrue(dialogInFramesAfter(() -> inactive.findViewById(R.id.call_image_button).performClick()).contains("Please confirm your email address first"));
     }
 
@@ -277,6 +277,14 @@ public class CallTest extends AppTest {
 
     private static View row(MainActivity main, int position) {
         return consultantRows(main).getChildAt(position);
+    }
+
+    /** Anna Rossi's row (201), wherever a reload of the list put it. */
+    private static View anna(MainActivity main) {
+        for (int i = 0; i < consultantRows(main).getChildCount(); i++) {
+            if (texts(row(main, i)).contains("Anna Rossi")) return row(main, i);
+        }
+        throw new AssertionError("no row for Anna Rossi");
     }
 
     /**
