@@ -114,6 +114,15 @@ public abstract class AppTest {
         }
     }
 
+    /** The main screen a later start opens (tutorial seen), once the first location fix has loaded the brands. */
+    protected static MainActivity openMain() {
+        PreferenceHelper.setHasViewedTutorial(true);
+        Intent next = launch();
+        locationFix(40.758, -73.9855);
+        waitFor(() -> UserHelper.getInstance().getBrands() != null);
+        return start(next);
+    }
+
     /** Waits until the main screen shows a fragment of this class in its container. */
     protected static void assertShown(Class<?> expected, MainActivity main) {
         waitFor(() -> {

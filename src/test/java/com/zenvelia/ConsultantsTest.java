@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
-import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
 import com.zenvelia.ui.activities.FilterConsultantActivity;
 import com.zenvelia.ui.activities.MainActivity;
@@ -163,14 +162,6 @@ public class ConsultantsTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.consultant_empty_title).isShown());
         assertEquals(main.getString(R.string.consultant_empty_title) + "\n" + main.getString(R.string.consultant_empty_message) + "\n",
                 texts(main.findViewById(R.id.text_container)));
-    }
-
-    private static MainActivity openMain() {
-        PreferenceHelper.setHasViewedTutorial(true);
-        Intent next = launch();
-        locationFix(40.758, -73.9855);
-        waitFor(() -> UserHelper.getInstance().getBrands() != null);
-        return start(next);
     }
 
     private static ConsultantListFragment list(MainActivity main) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
 import com.zenvelia.ui.activities.CallTypeSelectActivity;
 import com.zenvelia.ui.activities.EventDetailActivity;
@@ -49,7 +48,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void guestHomeShowsEnabledSectionsAndItemTapsOpenTheirScreens() {
-        MainActivity main = openHome();
+        MainActivity main = openMain();
         RecyclerView sections = main.findViewById(R.id.sections_recycler_view);
         waitFor(() -> texts(section(main, "Brands")).contains("Petalwise") && texts(section(main, "Talk to an expert")).contains("Beth"));
         List<String> titles = new ArrayList<>();
@@ -81,7 +80,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void sectionButtonsOpenListsPagesOrSignUpAndPullToRefreshReloads() {
-        MainActivity main = openHome();
+        MainActivity main = openMain();
         FirstActionFragment home = (FirstActionFragment) main.getCurrentFragment();
         waitFor(() -> texts(section(main, "News")).contains("Fragrance week"));
 
@@ -121,7 +120,7 @@ public class HomeTest extends AppTest {
         appointments.add(appointment(502, now - 5 * 60000, now + 25 * 60000));
         appointments.add(appointment(503, now + 2 * 60000, now + 30 * 60000));
         appointments.add(appointment(504, now - 2 * 3600000, now - 3600000));
-        MainActivity main = openHome();
+        MainActivity main = openMain();
         waitFor(() -> bookings(main).getChildCount() == 3 && texts(section(main, "Talk to an expert")).contains("Anna"));
         // The ended one is left out; the others are ordered by start: running, about to start, later
         assertEquals(main.getString(R.string.booking_start), button(main, 0).getText().toString());
@@ -142,15 +141,6 @@ public class HomeTest extends AppTest {
         Intent call = next(main, CallTypeSelectActivity.class);
         assertTrue(call.getStringExtra("consultant").contains("Anna"));
         assertTrue(call.getBooleanExtra("isFree", false));
-    }
-
-    // The host's part of a location fix: Google Play services hands one to the app's location callback.
-    private static MainActivity openHome() {
-        PreferenceHelper.setHasViewedTutorial(true);
-        Intent next = launch();
-        locationFix(40.758, -73.9855);
-        waitFor(() -> UserHelper.getInstance().getBrands() != null);
-        return start(next);
     }
 
     private static Intent next(MainActivity main, Class<?> expected) {
