@@ -1,5 +1,6 @@
 package com.zenvelia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,13 @@ public abstract class AppTest {
     protected static <A extends Activity> A opened(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The intent the activity started last, which must name this activity class. */
+    protected static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The host hands the result of a finished screen to the one that opened it. */

@@ -143,12 +143,6 @@ public class HomeTest extends AppTest {
         assertTrue(call.getBooleanExtra("isFree", false));
     }
 
-    private static Intent next(MainActivity main, Class<?> expected) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static HomepageBottomSheetFragment sheet(FirstActionFragment home) {
         waitFor(() -> !home.getChildFragmentManager().getFragments().isEmpty());
         return (HomepageBottomSheetFragment) home.getChildFragmentManager().getFragments().get(0);

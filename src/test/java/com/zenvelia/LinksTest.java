@@ -111,10 +111,4 @@ public class LinksTest extends AppTest {
         assertEquals(url, web.getLastLoadedUrl());
         return web.getLastAdditionalHttpHeaders();
     }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 }
