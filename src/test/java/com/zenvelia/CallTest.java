@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,11 +77,13 @@ public class CallTest extends AppTest {
 
         assertEquals("Anna Rossi", text(call.findViewById(R.id.call_main_container), R.id.consultant_name_text_view));
         frames(() -> text(call.findViewById(R.id.call_main_container), R.id.timer_text_view).startsWith("00:0"));
-        View mute = call.findViewById(R.id.call_mute_image_button);
+        ImageButton mute = call.findViewById(R.id.call_mute_image_button);
         View speaker = call.findViewById(R.id.call_flip_image_button);
+        assertEquals(R.drawable.call_mute_off_magenta, shadowOf(mute.getDrawable().getCurrent()).getCreatedFromResId());
         mute.performClick();
         speaker.performClick();
         assertTrue(mute.isActivated() && speaker.isActivated());
+        assertEquals(R.drawable.call_mute_on_magenta, shadowOf(mute.getDrawable().getCurrent()).getCreatedFromResId());
         mute.performClick();
         assertFalse(mute.isActivated());
         // The server hears from the call every few seconds while it lasts
@@ -133,7 +136,8 @@ public class CallTest extends AppTest {
         // 403: the consultant got busy, or went away, since the list loaded
         CallTypeSelectActivity busy = callType(main, anna(main).findViewById(R.id.call_button));
         consultant("201").addProperty("busy", true);
-        assertTrue(dialogInFramesAfter(() -> busy.findViewById(R.id.call_image_button).performClick()).contains(busy.getString(R.string.consultant_busy)));
+        String busyText = dialogInFramesAfter(() -> busy.findViewById(R.id.call_image_button).performClick());
+        assertTrue(busyText, busyText.contains(busy.getString(R.string.consultant_busy)));
         assertTrue(busy.isFinishing());
         consultant("201").addProperty("busy", false);
         CallTypeSelectActivity away = callType(main, anna(main).findViewById(R.id.call_button));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -65,8 +67,13 @@ public class GateTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectThemeActivity.class).putExtra("goToNext", false);
         SelectThemeActivity select = start(intent);
         assertEquals(R.color.colorMagenta, primaryColour(select));
+        // A Theme* view already shown follows the choice
+        View ok = View.inflate(select, R.layout.view_error_dialog, null).findViewById(R.id.positive_button);
+        assertEquals(R.drawable.button_primary_magenta, shadowOf(ok.getBackground()).getCreatedFromResId());
         select.findViewById(R.id.blue_theme_image_button).performClick();
         assertTrue(select.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.button_primary_blue, shadowOf(ok.getBackground()).getCreatedFromResId());
         assertEquals(R.color.colorBlue, primaryColour(start(intent)));
     }
 
