@@ -46,12 +46,14 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import stubhost.MapModule;
 import stubserver.StubServer;
 
 /** Runs the app against the stub server, which the setting "zenvelia.server" points it at. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    protected static MapModule map;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,10 +66,11 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** The host creates the providers the libraries declare, as Android does at start. */
+    /** The host creates the providers the libraries declare, as Android does at start, and has the Play services map module. */
     @Before
-    public void createProviders() {
+    public void createProviders() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zenvelia.FacebookInitProvider");
+        map = MapModule.install();
     }
 
     /** Lets the main looper and the app's background calls run until the condition holds. */

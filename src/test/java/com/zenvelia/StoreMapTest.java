@@ -7,25 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.zzap;
 import com.google.android.gms.maps.internal.zzaj;
 import com.google.android.gms.maps.internal.zzar;
-import com.google.android.gms.maps.internal.zzbz;
 import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.karumi.dexter.DexterActivity;
 import com.zenvelia.helpers.PreferenceHelper;
@@ -39,16 +32,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import stubhost.MapModule;
 
 /**
  * The store map (job 17): stores of the visible area as markers, the store popup, directions and my location.
@@ -60,8 +47,7 @@ public class StoreMapTest extends AppTest {
     private static final LatLng SOHO = new LatLng(40.7253, -73.9986);
 
     @Test
-    public void mapWithoutLocationShowsNewYorkAndDirectionsWaitForAFix() throws Exception {
-        MapModule map = MapModule.install();
+    public void mapWithoutLocationShowsNewYorkAndDirectionsWaitForAFix() throws RemoteException {
         map.region = region(40.70, -74.01, 40.73, -73.99);
         PreferenceHelper.setHasViewedTutorial(true);
         MainActivity main = start(launch());
@@ -86,12 +72,9 @@ public class StoreMapTest extends AppTest {
     }
 
     @Test
-    public void visibleStoresBecomeMarkersAndATapShowsTheStoreWithDirections() throws Exception {
-        MapModule map = MapModule.install();
+    public void visibleStoresBecomeMarkersAndATapShowsTheStoreWithDirections() throws RemoteException {
         map.region = region(40.75, -73.99, 40.77, -73.97);
-        PreferenceHelper.setHasViewedTutorial(true);
-        MainActivity main = start(launch());
-        locationFix(40.758, -73.9855);
+        MainActivity main = openMain();
         main.findViewById(R.id.store_section_image_button).performClick();
         // The map goes to the user's location and E32 gets the visible corners: only Fifth Avenue is inside
         waitFor(() -> map.shown().equals(List.of(FIFTH_AVENUE)));
@@ -107,7 +90,7 @@ public class StoreMapTest extends AppTest {
         waitFor(() -> map.shown().equals(List.of(SOHO)));
 
         // Tapping the marker marks it, centres it and shows the store
-        Pin soho = map.pins.get(0);
+        MapModule.Pin soho = map.pins.get(0);
         View card = tap(main, map, soho);
         assertEquals("verdane soho", ((TextView) card.findViewById(R.id.store_name_text_view)).getText().toString());
         assertEquals("120 prince street, new york", ((TextView) card.findViewById(R.id.store_address_text_view)).getText().toString());
@@ -131,7 +114,7 @@ public class StoreMapTest extends AppTest {
     }
 
     /** The user taps a marker; returns the store popup it opens. */
-    private static View tap(MainActivity main, MapModule map, Pin pin) throws RemoteException {
+    private static View tap(MainActivity main, MapModule map, MapModule.Pin pin) throws RemoteException {
         assertTrue(map.<zzar>listener("setOnMarkerClickListener").zza(pin.delegate));
         waitFor(() -> popup(main) != null && popup(main).getView() != null);
         return popup(main).getView();
@@ -144,99 +127,5 @@ public class StoreMapTest extends AppTest {
     private static VisibleRegion region(double south, double west, double north, double east) {
         LatLng sw = new LatLng(south, west), ne = new LatLng(north, east);
         return new VisibleRegion(sw, new LatLng(south, east), new LatLng(north, west), ne, new LatLngBounds(sw, ne));
-    }
-
-    /** The answer a generated stub gives when the module has nothing to say: 0, false or null. */
-    private static Object none(Method method) {
-        Class<?> type = method.getReturnType();
-        return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
-    }
-
-    /**
-     * The host's part: the Play services map module the SDK loads from the device (its map engine is a
-     * renderer there). Put where the SDK keeps the loaded module, it answers the SDK's calls: it makes
-     * the map fragment's view and map, shows the visible region set here, keeps markers, the listeners
-     * the SDK hands it and the last camera move; camera updates and icons carry what they were made of
-     * (the SDK's MapsInitializer takes those two factories from the first module, once per JVM).
-     * Names in 17.0.0: the module's ICreator is maps.internal.zze, kept in zzbz.zzcl; the listeners the
-     * SDK hands over are zzap (map ready), zzn (camera idle), maps.internal.zzt (camera move started),
-     * zzar (marker click) and zzaj (map click).
-     */
-    private static class MapModule implements InvocationHandler {
-        VisibleRegion region;
-        Object camera;
-        final List<Pin> pins = new ArrayList<>();
-        final Map<String, Object> listeners = new HashMap<>();
-
-        static MapModule install() throws ReflectiveOperationException {
-            MapModule module = new MapModule();
-            Field creator = zzbz.class.getDeclaredField("zzcl");
-            creator.setAccessible(true);
-            creator.set(null, module.proxy(com.google.android.gms.maps.internal.zze.class));
-            return module;
-        }
-
-        Object proxy(Class<?> type) {
-            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
-        }
-
-        @SuppressWarnings("unchecked")
-        <T> T listener(String setter) {
-            return (T) listeners.get(setter);
-        }
-
-        List<LatLng> shown() {
-            List<LatLng> positions = new ArrayList<>();
-            for (Pin pin : pins) positions.add(pin.options.getPosition());
-            return positions;
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-            String name = method.getName();
-            if (name.equals("onCreateView")) return ObjectWrapper.wrap(new View(RuntimeEnvironment.getApplication()));
-            if (name.equals("getMapAsync")) ((zzap) args[0]).zza((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class));
-            if (name.equals("getVisibleRegion")) return region;
-            if (name.equals("moveCamera") || name.equals("animateCamera")) camera = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
-            if (name.startsWith("setOn")) listeners.put(name, args[0]);
-            if (name.equals("addMarker")) return new Pin(this, (MarkerOptions) args[0]).delegate;
-            if (method.getReturnType() == IObjectWrapper.class) return ObjectWrapper.wrap(args == null ? name : args[0]);
-            if (IInterface.class.isAssignableFrom(method.getReturnType())) return proxy(method.getReturnType());
-            return none(method);
-        }
-    }
-
-    /** A marker the map module shows; the SDK passes tags (zze/zzk) and icons (zzg) wrapped. */
-    private static class Pin implements InvocationHandler {
-        final MapModule map;
-        final MarkerOptions options;
-        final com.google.android.gms.internal.maps.zzt delegate;
-        Object tag;
-        Object icon;
-        float zIndex;
-
-        Pin(MapModule map, MarkerOptions options) {
-            this.map = map;
-            this.options = options;
-            this.icon = ObjectWrapper.unwrap(options.getIcon().zzb());
-            this.delegate = (com.google.android.gms.internal.maps.zzt) Proxy.newProxyInstance(getClass().getClassLoader(),
-                    new Class<?>[]{com.google.android.gms.internal.maps.zzt.class}, this);
-            map.pins.add(this);
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) {
-            switch (method.getName()) {
-                case "getPosition": return options.getPosition();
-                case "isVisible": return map.pins.contains(this);
-                case "remove": map.pins.remove(this); return null;
-                case "zze": tag = args[0]; return null;
-                case "zzk": return tag;
-                case "zzg": icon = ObjectWrapper.unwrap((IObjectWrapper) args[0]); return null;
-                case "setZIndex": zIndex = (float) args[0]; return null;
-                case "getZIndex": return zIndex;
-                default: return none(method);
-            }
-        }
     }
 }
