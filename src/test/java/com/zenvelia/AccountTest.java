@@ -26,6 +26,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.helpers.UserHelper;
@@ -53,6 +55,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -184,8 +187,10 @@ public class AccountTest extends AppTest {
         type(signup, R.id.surname_edit_text, "Bianchi");
         type(signup, R.id.email_edit_text, "nina@example.com");
         type(signup, R.id.password_edit_text, "password9");
-        genders.setSelection(1);
+        genders.setSelection(2);
         ((CheckBox) signup.findViewById(R.id.accept_terms_and_conditions_check_box)).setChecked(true);
+        waitFor(() -> signup.findViewById(R.id.gender_description_edit_text).getVisibility() == View.VISIBLE);
+        type(signup, R.id.gender_description_edit_text, "Androgynous");
         signup.findViewById(R.id.signup_button).performClick();
 
         FormContainerActivity form = opened(signup);
@@ -204,7 +209,9 @@ public class AccountTest extends AppTest {
 
         waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment && texts(main.findViewById(R.id.main_container)).contains("Nina Bianchi"));
         assertEquals(1, UserHelper.getInstance().getUser().getBrands().size());
-        assertEquals("male", UserHelper.getInstance().getUser().getGender());
+        assertEquals("prefer to self describe", UserHelper.getInstance().getUser().getGender());
+        JsonArray users = server.state().getAsJsonArray("users");
+        assertEquals("Androgynous", users.get(users.size() - 1).getAsJsonObject().get("sexDescription").getAsString());
     }
 
     @Test
@@ -255,6 +262,7 @@ public class AccountTest extends AppTest {
         returnResult(modal, login);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(modal.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(modal).getResultCode());
         assertTrue(UserHelper.getInstance().isUserLogged());
         assertEquals("1", FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
@@ -297,6 +305,25 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void facebookSignUpFromTheModalAsksTheQuestionsThenCloses() {
+        server.state().getAsJsonArray("facebookProfiles").add(JsonParser.parseString(
+                "{\"token\":\"fb-lia\",\"id\":\"9003\",\"first_name\":\"Lia\",\"last_name\":\"Neri\",\"email\":\"lia.neri@example.com\"}"));
+        MainActivity main = main();
+        waitFor(() -> main.findViewById(R.id.toolbar_notification_image_button) != null);
+        main.findViewById(R.id.toolbar_notification_image_button).performClick();
+        SignupSelectionActivity modal = opened(main);
+        SignupSelectionFragment choice = (SignupSelectionFragment) modal.getSupportFragmentManager().findFragmentByTag(SignupSelectionFragment.class.getName());
+        modal.findViewById(R.id.facebook_login_button).performClick();
+        dialogAfter(() -> facebookSignsIn(choice, "fb-lia"));
+        pressOk();
+        FormContainerActivity form = opened(modal);
+        skipThroughQuestions(form);
+        returnResult(modal, form);
+        assertTrue(modal.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(modal).getResultCode());
+    }
+
+    @Test
     public void questionsAfterLogInSaveEachAnswer() {
         MainActivity main = choiceInTab(R.id.profile_section_image_button);
         main.findViewById(R.id.login_button).performClick();
@@ -326,9 +353,8 @@ public class AccountTest extends AppTest {
         ((TextView) single.findViewById(R.id.free_value_text_input_edit_text)).setText("Street market");
         next(form, pages, 3);
 
-        NumberPicker month = page(pages, 3).findViewById(R.id.month_picker);
+        // The birthday: the month the picker starts on (today's) is kept when only the day moves
         NumberPicker day = page(pages, 3).findViewById(R.id.date_picker);
-        ReflectionHelpers.callInstanceMethod(month, "setValueInternal", ClassParameter.from(int.class, 7), ClassParameter.from(boolean.class, true));
         ReflectionHelpers.callInstanceMethod(day, "setValueInternal", ClassParameter.from(int.class, 21), ClassParameter.from(boolean.class, true));
         form.findViewById(R.id.next_button).performClick();
         returnResult(login, form);
@@ -338,7 +364,7 @@ public class AccountTest extends AppTest {
         assertTrue(saved, saved.contains("\"key\":\"skincare\",\"label\":\"Skincare\",\"selected\":true"));
         assertTrue(saved, saved.contains("\"value\":5.0"));
         assertTrue(saved, saved.contains("\"freeValue\":\"Street market\""));
-        assertTrue(saved, saved.contains("\"freeValue\":\"21-07\""));
+        assertTrue(saved, saved.contains(String.format("\"freeValue\":\"21-%02d\"", Calendar.getInstance().get(Calendar.MONTH) + 1)));
     }
 
     /** The view of a form page, from the fragment the pager's adapter made for it. */

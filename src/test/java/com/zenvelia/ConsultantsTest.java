@@ -60,6 +60,9 @@ public class ConsultantsTest extends AppTest {
         assertEquals("Make-up\nSkincare\nFragrance\n", texts(view(sheet, R.id.markets_recycler_view)));
         market(sheet, 2).performClick();
         waitFor(() -> texts(view(sheet, R.id.brands_grid)).equals("ORE\n"));
+        // A market no brand reaches says so
+        sheet.onSelectMarket(UserHelper.getInstance().getPurchaseMarkets().get(0), 3);
+        assertEquals(main.getString(R.string.brand_selection_empty) + "\n", texts(view(sheet, R.id.empty_text_view)));
         market(sheet, 0).performClick();
         waitFor(() -> texts(view(sheet, R.id.brands_grid)).equals("LUM\nPET\n"));
 

@@ -104,10 +104,14 @@ public class HomeTest extends AppTest {
         assertEquals(501, page.requestCode);
         assertEquals("https://www.example.com/bookings", page.intent.getStringExtra(WebViewActivity.URL));
 
-        // A call to action that is not a web address is a deep link; the new one comes with a refresh
+        // A call to action that is not a web address is a deep link; the new one comes with a refresh,
+        // and the sections that then stand elsewhere still get their items
         sectionJson("bookings").addProperty("valueCallToAction", "mbw://zenvelia.app/stores");
+        sectionJson("consultants").addProperty("enable", false);
         home.onRefresh();
         waitFor(() -> texts(section(main, "Your bookings")).contains("Make-up consultation"));
+        waitFor(() -> texts(section(main, "Live events")).contains("Skincare masterclass"));
+        sectionJson("consultants").addProperty("enable", true);
         section(main, "Your bookings").findViewById(R.id.section_button).performClick();
         assertShown(StoreMapFragment.class, main);
     }

@@ -103,7 +103,12 @@ public class PurchasesTest extends AppTest {
         MainActivity list = main;
         waitFor(() -> shownText(list).contains("Lumera\nSilk foundation"));
         main.findViewById(R.id.add_image_button).performClick();
-        assertEquals(PurchaseAddActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PurchaseAddActivity.class.getName(), request.getComponent().getClassName());
+        // The add screen (as in firstPurchaseIsAddedAndListed) saved one: the list shows it on its return
+        ApiConnectionHelper.addPurchase("Verdane", "Night cream", new Market(4), "store", 3.75f).toBlocking().first();
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        waitFor(() -> shownText(list).contains("Verdane\nNight cream"));
     }
 
     @Test

@@ -137,22 +137,6 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                         goTo(getCurrentNavigationItem());
                 }
 
-                //Send debug email
-                if (Constants.ENABLE_DEBUG && mToolbar != null) {
-                        View logo = mToolbar.findViewById(R.id.toolbar_logo);
-                        if (logo != null) {
-                                logo.setOnClickListener(new View.OnClickListener() {
-                                        public void onClick(View view) {
-                                                new Thread(new Runnable() {
-                                                        public void run() {
-                                                                MainActivity.this.sendDebugEmail();
-                                                        }
-                                                }).start();
-                                        }
-                                });
-                        }
-                }
-
                 //Prepare tooltips
                 mainContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -688,6 +672,22 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                                         setSupportActionBar(mToolbar);
 
                                         break;
+                        }
+                }
+
+                //Send debug email, from the logo of the toolbar just inflated
+                if (Constants.ENABLE_DEBUG && mToolbar != null) {
+                        View logo = mToolbar.findViewById(R.id.toolbar_logo);
+                        if (logo != null) {
+                                logo.setOnClickListener(new View.OnClickListener() {
+                                        public void onClick(View view) {
+                                                new Thread(new Runnable() {
+                                                        public void run() {
+                                                                MainActivity.this.sendDebugEmail();
+                                                        }
+                                                }).start();
+                                        }
+                                });
                         }
                 }
         }

@@ -194,9 +194,14 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
           Consultant consultant =
               gsonConsultant.fromJson(data.getExtras().getString("consultant"), Consultant.class);
 
+          setResult(Activity.RESULT_OK, mData);
           finish();
         }
       }
+    } else if (requestCode == 305) {
+      // The questions form has ended
+      setResult(Activity.RESULT_OK, mData);
+      finish();
     } else if (requestCode == SIGNUP_ACTIVITY_RESULT) {
       if (resultCode == RESULT_OK) {
         // Unlike the login branch, data and its extras are not checked for null here.
@@ -206,6 +211,7 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
           Consultant consultant =
               gsonConsultant.fromJson(data.getExtras().getString("consultant"), Consultant.class);
 
+          setResult(Activity.RESULT_OK, mData);
           finish();
         }
       }
@@ -255,6 +261,8 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
   public void onAddBrandsSuccess() {
   }
 
+  /** The user must answer the questions first (request code 305). */
   private void compileExtras() {
+    FormContainerActivity.startForResult(this);
   }
 }

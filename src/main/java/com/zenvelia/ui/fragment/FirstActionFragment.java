@@ -763,9 +763,9 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
                         // filtering, so the stored copy keeps disabled and unknown types.
                         ConfigurationHelper.getInstance().setSections(sections);
 
-                        ArrayList<Section> finalSections = checkSection(sections);
+                        mSections = checkSection(sections);
 
-                        mSectionsRecyclerViewAdapter.setSections(finalSections);
+                        mSectionsRecyclerViewAdapter.setSections(mSections);
                         mSectionsRecyclerViewAdapter.notifyDataSetChanged();
 
                         // The spinner stops once the sections arrive, even though the per-section

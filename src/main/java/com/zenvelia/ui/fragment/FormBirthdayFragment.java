@@ -50,9 +50,8 @@ public class FormBirthdayFragment extends BaseFormFragment<FragmentFormBirthdayB
         // No usable stored value: default to today
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         mDate = calendar.get(Calendar.DATE);
-        // Calendar.MONTH is zero-based, so today's default month runs 0 to 11 while a parsed
-        // stored value keeps whatever number was saved.
-        mMonth = calendar.get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based; the answer, like a stored value, carries the month as shown.
+        mMonth = calendar.get(Calendar.MONTH) + 1;
         // Writes the default back at once, so an untouched picker still leaves an answer.
         mUserResponse.setFreeValue(getBirthday());
     }
@@ -84,7 +83,7 @@ public class FormBirthdayFragment extends BaseFormFragment<FragmentFormBirthdayB
     }
 
     private String getBirthday() {
-        // Day 5 and Calendar month 2 give "05-02".
+        // Day 5 of February gives "05-02".
         return String.format("%02d", mDate) + "-" + String.format("%02d", mMonth);
     }
 }

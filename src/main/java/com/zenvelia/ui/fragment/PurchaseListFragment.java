@@ -1,5 +1,7 @@
 package com.zenvelia.ui.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,6 +107,15 @@ public class PurchaseListFragment extends BaseFragment<FragmentPurchaseListBindi
                     });
         }
         else (new Handler(Looper.getMainLooper())).post(() -> getNavigationDelegate().goTo(NavigationItemFactory.createSignupSelection(Constants.Section.Purchase, new Bundle())));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A purchase added with the toolbar "+" (201) shows once the list is fetched again.
+        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+            loadContent(null);
+        }
     }
 
     @Override

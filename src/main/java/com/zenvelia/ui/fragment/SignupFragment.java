@@ -158,6 +158,7 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
         mSurnameEditText.addTextChangedListener(textWatcher);
         mEmailEditText.addTextChangedListener(textWatcher);
         mPasswordEditText.addTextChangedListener(textWatcher);
+        mGenderDescriptionEditText.addTextChangedListener(textWatcher);
 
         mGenderSpinner.setAdapter(mGendersAdapter);
 

@@ -16,7 +16,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * Day and month pickers starting at today; the listener gets a one-based month.
+ * Day and month pickers starting at today; the month is one-based throughout, as the picker shows it.
  */
 public class DateMonthPicker extends LinearLayout {
 
@@ -43,7 +43,7 @@ public class DateMonthPicker extends LinearLayout {
 
         final Calendar c = Calendar.getInstance(TimeZone.getDefault());
         mDate = c.get(Calendar.DATE);
-        mMonth = c.get(Calendar.MONTH);
+        mMonth = c.get(Calendar.MONTH) + 1;
         mYear = c.get(Calendar.YEAR);
         // Day range starts as the length of the current month.
         mMaxDateValue = c.getActualMaximum(Calendar.DATE);
@@ -62,7 +62,7 @@ public class DateMonthPicker extends LinearLayout {
 
         mViewDataBinding.monthPicker.setMinValue(1);
         mViewDataBinding.monthPicker.setMaxValue(12);
-        mViewDataBinding.monthPicker.setValue(mMonth + 1);
+        mViewDataBinding.monthPicker.setValue(mMonth);
 
         mViewDataBinding.datePicker.setOnValueChangedListener((numberPicker, oldValue, newValue) -> {
             mDate = newValue;
@@ -103,8 +103,7 @@ public class DateMonthPicker extends LinearLayout {
 
     public void updateStartValues(int dateOfMonth, int monthOfYear) {
         mDate = dateOfMonth;
-        // Stores a zero-based month; setupUI adds one back for the picker.
-        mMonth = monthOfYear - 1 /* calendar starts from zero */;
+        mMonth = monthOfYear;
         setupUI();
     }
 
