@@ -24,8 +24,8 @@ import com.zenvelia.ui.fragment.SignupSelectionFragment;
 
 /**
  * Modal screen that lets the user choose between login and signup, forwards the pending call
- * context to either flow, and closes with RESULT_OK once the user is set and no questions are
- * pending.
+ * context to either flow, and closes with RESULT_OK once the user is set and has answered any
+ * pending questions.
  */
 public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelectionBinding> implements SignupSelectionDelegate, SignupLoginDelegate {
 
