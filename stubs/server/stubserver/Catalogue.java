@@ -199,7 +199,11 @@ class Catalogue {
                 file.pauseMillis = 1000;
                 return file;
             }
-            return new Raw("application/octet-stream", new byte[200 * 1024]);
+            // The body follows the headers after a network's delay: jspeedtest reports a download
+            // that ends before it has finished sending its request as an error
+            Raw file = new Raw("application/octet-stream", new byte[200 * 1024]);
+            file.pauseMillis = 100;
+            return file;
         });
         // A web page with OpenGraph tags (its og:url is itself, its og:image one of the bucket's images)
         s.route("GET", "/pages/([^/]+)", r -> new Raw("text/html; charset=utf-8", ("<html><head><title>" + r.group(1) + "</title>"
