@@ -153,7 +153,15 @@ public class ConsultantsTest extends AppTest {
         call.setDoOutput(true);
         call.getOutputStream().write("idConsultant=201&typeCall=call&idBrand=109".getBytes());
         assertEquals(200, call.getResponseCode());
-        waitFor(() -> shadowOf(((ImageView) row(main, 0).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId() == R.drawable.icn_small_not_available);
+        // Busy consultants sort last, should the list reload meanwhile: Anna's row is found by name
+        waitFor(() -> {
+            for (int i = 0; i < consultants(main).getChildCount(); i++) {
+                if (texts(row(main, i)).contains("Anna Rossi")) {
+                    return shadowOf(((ImageView) row(main, i).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId() == R.drawable.icn_small_not_available;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
