@@ -125,6 +125,13 @@ public class AccountTest extends AppTest {
         return main;
     }
 
+    /** The guest's sign-up choice as a modal, from the notifications button of Main's toolbar. */
+    private static SignupSelectionActivity modalChoice(MainActivity main) {
+        waitFor(() -> main.findViewById(R.id.toolbar_notification_image_button) != null);
+        main.findViewById(R.id.toolbar_notification_image_button).performClick();
+        return opened(main);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -161,9 +168,7 @@ public class AccountTest extends AppTest {
         main.findViewById(R.id.profile_section_image_button).performClick();
         waitFor(() -> main.getCurrentFragment() instanceof SignupSelectionFragment);
         main.findViewById(R.id.home_section_image_button).performClick();
-        waitFor(() -> main.findViewById(R.id.toolbar_notification_image_button) != null);
-        main.findViewById(R.id.toolbar_notification_image_button).performClick();
-        SignupSelectionActivity modal = opened(main);
+        SignupSelectionActivity modal = modalChoice(main);
         modal.findViewById(R.id.create_account_button).performClick();
         assertEquals(SignupActivity.class.getName(), shadowOf(modal).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, modal.findViewById(R.id.close_image_button).getVisibility());
@@ -250,10 +255,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logInWithEmailFromTheModalChoice() {
-        MainActivity main = main();
-        waitFor(() -> main.findViewById(R.id.toolbar_notification_image_button) != null);
-        main.findViewById(R.id.toolbar_notification_image_button).performClick();
-        SignupSelectionActivity modal = opened(main);
+        SignupSelectionActivity modal = modalChoice(main());
         modal.findViewById(R.id.login_button).performClick();
         LoginActivity login = opened(modal);
         type(login, R.id.email_edit_text, "test@example.com");
@@ -308,10 +310,7 @@ public class AccountTest extends AppTest {
     public void facebookSignUpFromTheModalAsksTheQuestionsThenCloses() {
         server.state().getAsJsonArray("facebookProfiles").add(JsonParser.parseString(
                 "{\"token\":\"fb-lia\",\"id\":\"9003\",\"first_name\":\"Lia\",\"last_name\":\"Neri\",\"email\":\"lia.neri@example.com\"}"));
-        MainActivity main = main();
-        waitFor(() -> main.findViewById(R.id.toolbar_notification_image_button) != null);
-        main.findViewById(R.id.toolbar_notification_image_button).performClick();
-        SignupSelectionActivity modal = opened(main);
+        SignupSelectionActivity modal = modalChoice(main());
         SignupSelectionFragment choice = (SignupSelectionFragment) modal.getSupportFragmentManager().findFragmentByTag(SignupSelectionFragment.class.getName());
         modal.findViewById(R.id.facebook_login_button).performClick();
         dialogAfter(() -> facebookSignsIn(choice, "fb-lia"));

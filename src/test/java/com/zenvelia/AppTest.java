@@ -193,6 +193,14 @@ public abstract class AppTest {
         return out.toString();
     }
 
+    /** The row of a list that shows this text, wherever a reload put it; null if none does. */
+    protected static View rowShowing(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Builds the activity an intent names, as the host would start it. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A start(Intent intent) {

@@ -285,10 +285,9 @@ public class CallTest extends AppTest {
 
     /** Anna Rossi's row (201), wherever a reload of the list put it. */
     private static View anna(MainActivity main) {
-        for (int i = 0; i < consultantRows(main).getChildCount(); i++) {
-            if (texts(row(main, i)).contains("Anna Rossi")) return row(main, i);
-        }
-        throw new AssertionError("no row for Anna Rossi");
+        View anna = rowShowing(consultantRows(main), "Anna Rossi");
+        if (anna == null) throw new AssertionError("no row for Anna Rossi");
+        return anna;
     }
 
     /**

@@ -155,12 +155,8 @@ public class ConsultantsTest extends AppTest {
         assertEquals(200, call.getResponseCode());
         // Busy consultants sort last, should the list reload meanwhile: Anna's row is found by name
         waitFor(() -> {
-            for (int i = 0; i < consultants(main).getChildCount(); i++) {
-                if (texts(row(main, i)).contains("Anna Rossi")) {
-                    return shadowOf(((ImageView) row(main, i).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId() == R.drawable.icn_small_not_available;
-                }
-            }
-            return false;
+            View anna = rowShowing(consultants(main), "Anna Rossi");
+            return anna != null && shadowOf(((ImageView) anna.findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId() == R.drawable.icn_small_not_available;
         });
     }
 

@@ -58,7 +58,7 @@ public class StoreMapTest extends AppTest {
         assertEquals(CameraPosition.fromLatLngZoom(new LatLng(40.7128, -74.0060), 15), map.camera);
 
         // Directions need a location: the first fix after the user allows it opens them
-        View card = tap(main, map, map.pins.get(0));
+        View card = tap(main, map.pins.get(0));
         card.findViewById(R.id.store_directions_theme_button).performClick();
         assertEquals(DexterActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
         answerPermissions(true, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -91,7 +91,7 @@ public class StoreMapTest extends AppTest {
 
         // Tapping the marker marks it, centres it and shows the store
         MapModule.Pin soho = map.pins.get(0);
-        View card = tap(main, map, soho);
+        View card = tap(main, soho);
         assertEquals("verdane soho", ((TextView) card.findViewById(R.id.store_name_text_view)).getText().toString());
         assertEquals("120 prince street, new york", ((TextView) card.findViewById(R.id.store_address_text_view)).getText().toString());
         assertEquals(ThemeHelper.getThemeResourceId(main, "pin"), soho.icon);
@@ -114,7 +114,7 @@ public class StoreMapTest extends AppTest {
     }
 
     /** The user taps a marker; returns the store popup it opens. */
-    private static View tap(MainActivity main, MapModule map, MapModule.Pin pin) throws RemoteException {
+    private static View tap(MainActivity main, MapModule.Pin pin) throws RemoteException {
         assertTrue(map.<zzar>listener("setOnMarkerClickListener").zza(pin.delegate));
         waitFor(() -> popup(main) != null && popup(main).getView() != null);
         return popup(main).getView();
