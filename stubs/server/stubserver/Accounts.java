@@ -103,7 +103,10 @@ class Accounts {
 
         // E5 device refresh, E6 logout
         s.route("POST", "/fe/user/refreshDevice", r -> {
-            s.user(r);
+            JsonObject user = s.user(r);
+            JsonObject device = JsonParser.parseString(r.param("device")).getAsJsonObject();
+            if (!user.has("devices")) user.add("devices", new JsonObject());
+            user.getAsJsonObject("devices").add(device.get("uuid").getAsString(), device);
             return StubServer.ok();
         });
         s.route("POST", "/fe/user/logout", r -> {

@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubhost.MapModule;
+import stubhost.MessagingService;
 import stubserver.StubServer;
 
 /** Runs the app against the stub server, which the setting "zenvelia.server" points it at. */
@@ -54,6 +55,8 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
     protected static MapModule map;
+    /** Play services' messaging part, installed by TestZenveLiaApplication before each start. */
+    protected static MessagingService messaging;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -1,6 +1,7 @@
 package com.zenvelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,10 +118,19 @@ public class EventDetailTest extends AppTest {
         waitFor(() -> button(detail).getText().toString().equals("Cancel sign-up"));
         assertTrue(page(detail).contains("Meeting room (5 seats available)\n"));
         assertTrue(ApiConnectionHelper.getUserCoins().toBlocking().first().contains("30"));
+        // The dialog closes once the event's push topic is joined
+        waitFor(() -> dialogClosed(detail));
+        assertTrue(messaging.topics.contains("event_ev2"));
 
         button(detail).performClick();
         assertTrue(confirmSubscription(detail).contains("Cancel your sign-up?"));
         waitFor(() -> button(detail).getText().toString().equals("Sign up"));
+        waitFor(() -> dialogClosed(detail));
+        assertFalse(messaging.topics.contains("event_ev2"));
+    }
+
+    private static boolean dialogClosed(EventDetailActivity detail) {
+        return detail.getSupportFragmentManager().findFragmentByTag("subscription_popup_dialog") == null;
     }
 
     @Test

@@ -134,9 +134,12 @@ public class NotificationsTest extends AppTest {
     @Test
     public void newTokenRefreshesTheDevice() {
         signIn("test@example.com");
+        // The start's E5, with the token Play services gave, then the library hands the service a new one
+        waitFor(() -> PreferenceHelper.getDevice() != -1);
+        int sent = PreferenceHelper.getDevice();
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         service.onNewToken("token-2");
-        waitFor(() -> PreferenceHelper.getDevice() != -1);
+        waitFor(() -> PreferenceHelper.getDevice() != sent);
         String device = DeviceHelper.getDeviceInfo().toBlocking().first();
         assertTrue(device.contains("\"token\":\"token-2\""));
         assertEquals(device.hashCode(), PreferenceHelper.getDevice());

@@ -10,6 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenvelia.helpers.DeviceHelper;
 import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.SplashScreenActivity;
 import com.zenvelia.ui.activities.TutorialActivity;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 public class StartTest extends AppTest {
 
@@ -29,6 +36,27 @@ public class StartTest extends AppTest {
         for (int page = 0; page < 3; page++) tutorial.findViewById(R.id.next_button).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    /** A start with a stored session: Play services gives the FCM token as the app starts, E5 sends the device with it, and the splash's Firebase sign-in adds it to the user's document. */
+    @Test
+    public void startSendsTheDeviceWithItsFcmToken() {
+        String id = signIn("test@example.com").getId();
+        waitFor(() -> userOnServer(id).has("devices"));
+        String token = DeviceHelper.getFcmToken();
+        JsonObject device = userOnServer(id).getAsJsonObject("devices").getAsJsonObject(DeviceHelper.getDeviceUUID());
+        assertEquals(token, device.get("token").getAsString());
+        launch();
+        DocumentReference user = FirebaseFirestore.getInstance().document("users/" + id);
+        waitFor(() -> user.get().getResult().exists());
+        assertEquals(Collections.singletonList(token), user.get().getResult().get("fcmTokens"));
+    }
+
+    private static JsonObject userOnServer(String id) {
+        for (JsonElement user : server.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(id)) return user.getAsJsonObject();
+        }
+        return null;
     }
 
     @Test
