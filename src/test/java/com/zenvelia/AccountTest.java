@@ -41,19 +41,10 @@ import com.zenvelia.ui.fragment.ProfileFragment;
 import com.zenvelia.ui.fragment.SignupSelectionFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.ProtocolException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -61,48 +52,6 @@ import java.util.Map;
 
 /** Sign-up choice, sign-up, log-in, Facebook, the questions form and the favourite brands. */
 public class AccountTest extends AppTest {
-
-    /** The host's network for the Facebook SDK: its https requests (graph.facebook.com) reach the stub server, path and query kept. */
-    @BeforeClass
-    public static void routeFacebookToTheStubServer() {
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL url) throws IOException {
-                return new AndroidConnection(url, (HttpURLConnection) new URL(server.url() + url.getFile()).openConnection());
-            }
-        });
-    }
-
-    /** Android's connection sends a GET as a GET when a chunked mode is set; the JVM's wants a body then, so the mode waits for output. */
-    private static class AndroidConnection extends HttpURLConnection {
-        private final HttpURLConnection real;
-        private int chunkLength = -1;
-
-        AndroidConnection(URL url, HttpURLConnection real) {
-            super(url);
-            this.real = real;
-        }
-
-        @Override public void setChunkedStreamingMode(int length) { chunkLength = length; }
-        @Override public void setDoOutput(boolean doOutput) {
-            real.setDoOutput(doOutput);
-            if (doOutput && chunkLength >= 0) real.setChunkedStreamingMode(chunkLength);
-        }
-        @Override public void setRequestProperty(String key, String value) { real.setRequestProperty(key, value); }
-        @Override public String getRequestProperty(String key) { return real.getRequestProperty(key); }
-        @Override public void setRequestMethod(String method) throws ProtocolException { real.setRequestMethod(method); }
-        @Override public String getRequestMethod() { return real.getRequestMethod(); }
-        @Override public void setConnectTimeout(int timeout) { real.setConnectTimeout(timeout); }
-        @Override public void setReadTimeout(int timeout) { real.setReadTimeout(timeout); }
-        @Override public OutputStream getOutputStream() throws IOException { return real.getOutputStream(); }
-        @Override public InputStream getInputStream() throws IOException { return real.getInputStream(); }
-        @Override public InputStream getErrorStream() { return real.getErrorStream(); }
-        @Override public int getResponseCode() throws IOException { return real.getResponseCode(); }
-        @Override public String getHeaderField(String name) { return real.getHeaderField(name); }
-        @Override public void connect() throws IOException { real.connect(); }
-        @Override public void disconnect() { real.disconnect(); }
-        @Override public boolean usingProxy() { return false; }
-    }
 
     /** Test methods share the JVM: each starts as a guest. */
     @Before

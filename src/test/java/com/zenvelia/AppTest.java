@@ -46,6 +46,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import stubhost.HttpsRoute;
 import stubhost.MapModule;
 import stubhost.MessagingService;
 import stubserver.StubServer;
@@ -58,10 +59,12 @@ public abstract class AppTest {
     /** Play services' messaging part, installed by TestZenveLiaApplication before each start. */
     protected static MessagingService messaging;
 
+    /** The stub server, the setting that points the app at it, and the host's https route to it. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("zenvelia.server", server.url());
+        HttpsRoute.install();
     }
 
     @AfterClass
