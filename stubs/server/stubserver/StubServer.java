@@ -309,7 +309,7 @@ public class StubServer {
     }
 
     /** The first object of the array whose key, read as text, equals value; null if none. */
-    static JsonObject find(JsonArray array, String key, String value) {
+    public static JsonObject find(JsonArray array, String key, String value) {
         for (JsonElement e : array) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) {

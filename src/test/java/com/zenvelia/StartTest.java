@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvelia.helpers.DeviceHelper;
 import com.zenvelia.ui.activities.MainActivity;
@@ -25,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+
+import stubserver.StubServer;
 
 public class StartTest extends AppTest {
 
@@ -53,10 +54,7 @@ public class StartTest extends AppTest {
     }
 
     private static JsonObject userOnServer(String id) {
-        for (JsonElement user : server.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsString().equals(id)) return user.getAsJsonObject();
-        }
-        return null;
+        return StubServer.find(server.state().getAsJsonArray("users"), "id", id);
     }
 
     @Test
