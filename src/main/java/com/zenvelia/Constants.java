@@ -617,7 +617,7 @@ this.idBrand = idBrand;
         SKILLS_FILTERS.put(MAKE_UP_ARTIST, MAKE_UP_ARTIST);
     }
 
-    public static String WEBSOCKET_URL = "http://websocket.adviceapp.example/ws";
+    public static String WEBSOCKET_URL = "https://websocket.adviceapp.example/ws";
     public static String FORGOT_PASSWORD_URL = "https://api.adviceapp.example/static/users/forgotpassword";
     public static String TYPE_CALL = "call";
     public static String TYPE_VIDEO_CALL = "videocall";
