@@ -246,6 +246,7 @@ public class ApiConnectionHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         });
     }
