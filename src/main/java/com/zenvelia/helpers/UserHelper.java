@@ -319,7 +319,7 @@ public class UserHelper {
     public Observable<AuthResult> signInToFirebase(Context context) {
         String customToken = UserHelper.getInstance().getFirebaseCustomToken();
         if (customToken != null) {
-            Log.d("SIGNING TO FIREBASE", customToken);
+            Log.d("SIGNING TO FIREBASE", "signing in with custom token");
             return Observable.create(emitter -> FirebaseAuth.getInstance().signInWithCustomToken(customToken)
                     .addOnSuccessListener(authResult -> {
                         if (authResult != null && authResult.getUser() != null) {
