@@ -327,8 +327,8 @@ public class LocationManager {
     }
 
     /**
-     * This sets mUpdateStarted to true without starting updates, so a later startLocationUpdate
-     * will not register the callback. The return value may be null when useDefaultLocation is
+     * With permission granted, this starts updates through startLocationUpdate if they are not
+     * running yet. The return value may be null when useDefaultLocation is
      * false.
      */
     public Location getLocation(Activity activity, boolean useDefaultLocation) {
@@ -339,7 +339,7 @@ public class LocationManager {
                 mUpdateStarted = false;
                 requestPermission(activity);
             } else {
-                mUpdateStarted = true;
+                startLocationUpdate(activity);
             }
         }
 
