@@ -34,6 +34,7 @@ public class WebSocketManager {
     public void connect () {
 
         disconnect();
+        mSocket = null;
 
         if(PreferenceHelper.getAccessToken() != null)
             initialize();
@@ -69,9 +70,8 @@ public class WebSocketManager {
 
     public void subscribeToEvent(String evt, Emitter.Listener subscriber) {
 
-        // Listeners are attached only when the socket is already connected; a subscription made
-        // while it is connecting is silently dropped.
-        if (mSocket != null && mSocket.connected()) {
+        // Listeners are attached whenever a socket exists, including while it is still connecting.
+        if (mSocket != null) {
             mSocket.on(evt, subscriber);
         }
     }
