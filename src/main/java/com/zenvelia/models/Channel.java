@@ -147,14 +147,15 @@ public class Channel implements Parcelable {
         dest.writeInt(this.agoraUserId);
         dest.writeInt(this.channelProfile);
         dest.writeString(this.ref);
-        // Both maps must be non-null here, since size() is called on them directly.
-        dest.writeInt(this.participants.size());
-        for (Map.Entry<String, Participant> entry : this.participants.entrySet()) {
+        // A missing map is written as an empty one.
+        dest.writeInt(getParticipants().size());
+        for (Map.Entry<String, Participant> entry : getParticipants().entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
         }
-        dest.writeInt(this.videoSources.size());
-        for (Map.Entry<String, VideoSource> entry : this.videoSources.entrySet()) {
+        HashMap<String, VideoSource> videoSources = this.videoSources == null ? new HashMap<>() : this.videoSources;
+        dest.writeInt(videoSources.size());
+        for (Map.Entry<String, VideoSource> entry : videoSources.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
         }
