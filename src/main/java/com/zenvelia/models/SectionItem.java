@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only the scalar fields and categories travel through the parcel constructor.
+ * The scalar fields, categories and author travel through the parcel constructor.
  */
 public class SectionItem implements Parcelable {
 
@@ -79,6 +79,7 @@ public class SectionItem implements Parcelable {
         subtitle         = in.readString();
         shortDescription = in.readString();
         categories       = in.createStringArrayList();
+        author           = in.readParcelable(Author.class.getClassLoader());
     }
 
     public static final Creator<SectionItem> CREATOR = new Creator<SectionItem>() {
@@ -109,7 +110,7 @@ public class SectionItem implements Parcelable {
         dest.writeString(subtitle);
         dest.writeString(shortDescription);
         dest.writeStringList(categories);
-        // This extra value is not consumed by the reading constructor.
+        // This value is read back last by the reading constructor.
         dest.writeParcelable(author, flags);
     }
 
