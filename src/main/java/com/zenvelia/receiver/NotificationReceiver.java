@@ -35,7 +35,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                 BaseActivity current = app.getCurrentActivity();
                 if(!current.interceptNotification(extras)) {
                     // parseInt throws NumberFormatException if adviceId is null or not numeric.
-                    NotificationActivity.start(current, Integer.parseInt(adviceId), true);
+                    try {
+                        NotificationActivity.start(current, Integer.parseInt(adviceId), true);
+                    } catch (NumberFormatException e) {
+                        Log.w("INTENT", "Notification without numeric advice id ignored", e);
+                    }
                 }
             } else {
                 Intent cIntent = new Intent(context, SplashScreenActivity.class);
