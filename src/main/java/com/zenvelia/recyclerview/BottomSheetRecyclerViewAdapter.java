@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zenvelia.R;
 import com.zenvelia.helpers.DeviceHelper;
 import com.zenvelia.helpers.EventHelper;
@@ -152,6 +153,22 @@ public class BottomSheetRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
               }
         }
         return 0;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof EventItem) {
+            ((EventItem) holder).startListening();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof EventItem) {
+            ((EventItem) holder).stopListening();
+        }
     }
 
     /**
@@ -296,6 +313,8 @@ public class BottomSheetRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         private final String mType;
         private final MaterialButton mButton;
         private Event mRealTimeEvent;
+        private Event mBoundEvent;
+        private ListenerRegistration mRegistration;
         private final boolean mAuthorization;
         /**
          * Boxed Boolean, yet only ever set to true or false in this class.
@@ -403,27 +422,43 @@ public class BottomSheetRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                     // later override it.
                     EventHelper.manageButtonState(event, mButton);
 
-                    // A new listener is added on each bind and never removed, so after recycling,
-                    // older listeners may still update this button with another event's data.
-                    FirebaseFirestore.getInstance()
-                            .document(event.getRef())
-                            .addSnapshotListener((snapshot, error) -> {
-                                // A failed listen keeps the button as set from the bound event.
-                                if (error != null) {
-                                    return;
-                                }
-                                if (snapshot != null && snapshot.exists()) {
-                                    mRealTimeEvent = snapshot.toObject(Event.class);
-                                    if (null != mRealTimeEvent) {
-                                        // The click target is swapped to the newest server copy so
-                                        // the action uses current data, not the bound snapshot.
-                                        mButton.setOnClickListener(view -> mDelegate.didTapOnButtonSectionItem(null, mType, null, mRealTimeEvent));
-                                        EventHelper.manageButtonState(mRealTimeEvent, mButton);
-                                    }
-                                }
-                            });
+                    // The previous event's listener is removed before the bound event's listener
+                    // starts, so only the current event updates this button.
+                    mBoundEvent = event;
+                    stopListening();
+                    startListening();
                 }
             }
+
+        private void startListening() {
+            if (mRegistration != null || mBoundEvent == null) {
+                return;
+            }
+            mRegistration = FirebaseFirestore.getInstance()
+                    .document(mBoundEvent.getRef())
+                    .addSnapshotListener((snapshot, error) -> {
+                        // A failed listen keeps the button as set from the bound event.
+                        if (error != null) {
+                            return;
+                        }
+                        if (snapshot != null && snapshot.exists()) {
+                            mRealTimeEvent = snapshot.toObject(Event.class);
+                            if (null != mRealTimeEvent) {
+                                // The click target is swapped to the newest server copy so
+                                // the action uses current data, not the bound snapshot.
+                                mButton.setOnClickListener(view -> mDelegate.didTapOnButtonSectionItem(null, mType, null, mRealTimeEvent));
+                                EventHelper.manageButtonState(mRealTimeEvent, mButton);
+                            }
+                        }
+                    });
+        }
+
+        private void stopListening() {
+            if (mRegistration != null) {
+                mRegistration.remove();
+                mRegistration = null;
+            }
+        }
 
     }
 }
