@@ -220,6 +220,11 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
         void bindData(IChatMessage message) {
             super.bindData(message);
 
+            if (mAsyncTaskOpengraph != null) {
+                mAsyncTaskOpengraph.cancel(true);
+                mAsyncTaskOpengraph = null;
+            }
+
             // Holders are reused, so every preview field and click listener is reset before
             // binding. Otherwise a row could show the previous message's title, image or button.
             mItemChatMessageBinding.buttonPreview.setVisibility(View.GONE);
@@ -440,9 +445,9 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
                         }
                     }
                 } catch (Exception e) {
-                    // A network or parse failure ends in a null result, so the row shows neither a
-                    // preview nor the link text.
-                    Log.d("OPEN GRAPH", e.getMessage());
+                    // A network or parse failure ends in a null result, so the row falls back to
+                    // the link text.
+                    Log.d("OPEN GRAPH", String.valueOf(e.getMessage()));
                 }
                 return null;
             }
@@ -463,6 +468,8 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
 
                         showOpenGraph(openGraph);
                     }
+                } else {
+                    mItemChatMessageBinding.setMessageContent(mMessage.getContent());
                 }
                 // The loader is hidden even when the fetch fails.
                 hideLoader();
