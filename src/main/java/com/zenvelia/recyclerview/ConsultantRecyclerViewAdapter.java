@@ -264,8 +264,8 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
             this.consultantRatingView.setEmptyDrawableRes(context.getResources().getIdentifier("rating_advice_stroke", "drawable", context.getPackageName()));
             this.consultantRatingView.setFilledDrawableRes(context.getResources().getIdentifier(ThemeHelper.getThemeAdviceResource("rating_advice_full"), "drawable", context.getPackageName()));
 
-            // Unavailable items skip all of this, so a recycled row keeps the previous item's
-            // image, name and alpha; visibility is never set back here either.
+            // Unavailable items skip all of this and their row is hidden, so a recycled row never
+            // shows the previous item's image, name and alpha.
             if (this.consultantItem.isAvailable()) {
                 itemView.setVisibility(View.VISIBLE);
                 coin.setVisibility(isFree ? View.GONE : View.VISIBLE);
@@ -317,6 +317,8 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
                 if (this.consultantItem.getPrimarySkillLocalized(context) != null) {
                     consultantSkillTextView.setText(TextHelper.capitalize(this.consultantItem.getJobRole()));
                 }
+            } else {
+                itemView.setVisibility(View.GONE);
             }
 
             // Runs for every item, available or not, so the chat icon always reflects the unread
