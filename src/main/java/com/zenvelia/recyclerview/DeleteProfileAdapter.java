@@ -109,10 +109,11 @@ public class DeleteProfileAdapter extends RecyclerView.Adapter<DeleteProfileAdap
             mBinding.deleteReasonCheckBox.setChecked(mReason.isChecked());
 
             mBinding.deleteReasonCheckBox.setOnClickListener(view -> {
-                // Toggles against the model flag, not the checkbox, but the model is not changed
-                // here, so the delegate has to set it or the next bind brings back the old state.
+                // Toggles against the model flag, not the checkbox, and stores the new state in
+                // the model so the next bind shows it.
                 boolean isSelected = !mReason.isChecked();
 
+                mReason.setChecked(isSelected);
                 mBinding.deleteReasonCheckBox.setChecked(isSelected);
 
                 // A null delegate is allowed; the checkbox still toggles on screen.
