@@ -45,6 +45,8 @@ public class FormRecyclerViewAdapter extends RecyclerView.Adapter<FormRecyclerVi
         // When values is null the old mSelectedPosition is kept and may point past the new list.
         if (!mIsMultiple && mValues != null) {
 
+            mSelectedPosition = -1;
+
             for (int i = 0; i < mValues.size(); i++) {
 
                 if (mValues.get(i).isSelected()) {
