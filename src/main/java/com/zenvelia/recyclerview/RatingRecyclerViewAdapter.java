@@ -56,6 +56,7 @@ public class RatingRecyclerViewAdapter extends RecyclerView.Adapter<RatingRecycl
         private TextView mSkillNameTextView;
         private BaseRatingBar mRatingView;
         private QuestionItem mItem;
+        private boolean mIsClearingRating;
 
         private RatingItemViewHolder(@NonNull ViewSkillRatingViewHolderBinding binding) {
             super(binding.getRoot());
@@ -71,6 +72,9 @@ public class RatingRecyclerViewAdapter extends RecyclerView.Adapter<RatingRecycl
             // Set once per holder and reads mItem at call time, so it always updates the item
             // bound last; with a null item the setValue call throws.
             mRatingView.setOnRatingChangeListener((ratingBar, rating) -> {
+                if (mIsClearingRating) {
+                    return;
+                }
                 mItem.setValue(rating);
                 if (mRatingSkillListener != null) {
                     mRatingSkillListener.onSkillRatingChange(mItem);
@@ -102,6 +106,10 @@ public class RatingRecyclerViewAdapter extends RecyclerView.Adapter<RatingRecycl
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+            } else {
+                mIsClearingRating = true;
+                mRatingView.setRating(0);
+                mIsClearingRating = false;
             }
 
             mSkillNameTextView.setText(TextHelper.capitalize(item.getLabel()));
