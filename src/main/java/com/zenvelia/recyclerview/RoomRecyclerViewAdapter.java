@@ -147,6 +147,13 @@ public class RoomRecyclerViewAdapter extends RecyclerView.Adapter<RoomRecyclerVi
                 }
             }
             if (mUsers != null && mIsMutedVideo != null && mIsMutedVideo.containsKey(mUsers.get(position))) {
+                // Rendering views tagged with another user id are left from an earlier bind.
+                for (int i = mFrameLayout.getChildCount() - 1; i >= 0; i--) {
+                    Object tag = mFrameLayout.getChildAt(i).getTag();
+                    if (tag instanceof Integer && !tag.equals(mUsers.get(position))) {
+                        mFrameLayout.removeViewAt(i);
+                    }
+                }
                 // With video muted, the rendering view tagged with this user id is taken out of
                 // the frame so only the icon shows.
                 if (mIsMutedVideo.get(mUsers.get(position))) {
