@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.helpers.DeviceHelper;
@@ -397,6 +398,7 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
         private final String mType;
         private final boolean mAuthorization;
         private final String mBrandId;
+        private CountDownTimer mCountDownTimer;
 
         private AppointmentItem(View view, ISectionDelegate delegate, String type, boolean authorization, String brandId) {
             super(view);
@@ -416,6 +418,10 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
         }
 
         private void loadSection(Appointment appointment) {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
             // The card tap sends no appointment; only the button callbacks carry it.
             mCard.setOnClickListener(v -> mDelegate.didTapOnSectionItem(null, mType, null, null, null, null, mAuthorization));
 
@@ -482,9 +488,9 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
                 mButton.setVisibility(View.GONE);
                 mTimer.setVisibility(View.VISIBLE);
                 // The timer runs for the milliseconds left until the start and ticks each second;
-                // on finish it switches the row to the start button without a rebind. Each bind in
-                // this branch starts a new timer, and the shown code never cancels one.
-                new CountDownTimer(date.getTime() - now.getTime(), 1000) {
+                // on finish it switches the row to the start button without a rebind. Each bind
+                // cancels the holder's previous timer before this branch starts a new one.
+                mCountDownTimer = new CountDownTimer(date.getTime() - now.getTime(), 1000) {
                     @Override
                     public void onTick(long l) {
                         NumberFormat f = new DecimalFormat("00");
@@ -538,6 +544,7 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
         private final boolean mAuthorization;
         private final LinearLayout mMeetingRoomRow;
         private Event mRealTimeEvent;
+        private ListenerRegistration mListenerRegistration;
 
         private Boolean hasMeta = false;
         private MetaObject mMeta;
@@ -639,11 +646,14 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
 
                 final FirebaseFirestore db = FirebaseFirestore.getInstance();
                 DocumentReference docRef = db.document(event.getRef());
-                // The listener is added on every bind and is never removed here, so a recycled
-                // holder can still get updates for an event it no longer shows. Each update
+                // The previous listener is removed before a new one is added on every bind, so a
+                // recycled holder stops getting updates for an event it no longer shows. Each update
                 // replaces the click target and button state with the latest snapshot. Errors and
                 // missing documents leave the values from the bind in place.
-                docRef.addSnapshotListener((snapshot, e) -> {
+                if (mListenerRegistration != null) {
+                    mListenerRegistration.remove();
+                }
+                mListenerRegistration = docRef.addSnapshotListener((snapshot, e) -> {
                     if (e != null) {
                         return;
                     }
