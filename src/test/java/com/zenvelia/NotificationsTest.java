@@ -129,6 +129,11 @@ public class NotificationsTest extends AppTest {
         assertEquals("301", detail.getStringExtra("adviceId"));
         NotificationActivity shown = start(detail);
         waitFor(() -> lastRowsText(shown.findViewById(R.id.products_recycler_view)).contains("Silk foundation"));
+
+        // A push without a type opens the app at its splash when tapped
+        push("m3", true);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -153,9 +153,8 @@ public class NotificationService extends FirebaseMessagingService {
             title = notification.getTitle();
             body = notification.getBody();
             Map<String, String> data = mRemoteMessage.getData();
-            Intent notificationIntent = new Intent();
-            // With no deep link, this intent carries only the package name, so the system resolves
-            // it to an activity within this app.
+            Intent notificationIntent = new Intent(this, SplashScreenActivity.class);
+            // With no deep link, this intent opens the splash screen of this app.
             notificationIntent.setPackage(getPackageName());
             if (data != null) {
                 if (!data.containsKey("deepLink")) {
@@ -247,7 +246,7 @@ public class NotificationService extends FirebaseMessagingService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(firebaseToken -> {
 
-                });
+                }, throwable -> throwable.printStackTrace());
 
         DeviceHelper.getDeviceInfo()
                 .subscribeOn(Schedulers.io())
