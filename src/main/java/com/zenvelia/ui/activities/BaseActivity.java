@@ -78,6 +78,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // Applied before the layout is inflated, so the inflated views get the selected theme.
+        setupTheme();
+
         // Must run before findViewById and before anything reads viewDataBinding. If
         // getContentView returns 0, there is no layout to bind.
         viewDataBinding = DataBindingUtil.setContentView(this, getContentView());
@@ -92,10 +95,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The activity is registered as its own listener and is never unregistered here.
         prefs.registerOnSharedPreferenceChangeListener(this);
-
-        // This runs after setContentView, so the new theme only applies to views inflated later
-        // and to the window bar colours.
-        setupTheme();
     }
 
     @Override
