@@ -109,6 +109,10 @@ public class CallTypeSelectActivity extends BaseActivity<ActivityCallTypeSelectB
     @Override
     public void hideSpinner() {
         super.hideSpinner();
+
+        if (viewDataBinding != null && viewDataBinding.userInteractionDisabledView != null) {
+            viewDataBinding.userInteractionDisabledView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -118,13 +122,15 @@ public class CallTypeSelectActivity extends BaseActivity<ActivityCallTypeSelectB
 
     @Override
     protected void onDestroy() {
-
+        if (mConsultantProfileImageView != null) {
+            mConsultantProfileImageView.animate().cancel();
+        }
         super.onDestroy();
     }
 
     private void startAnimateProfileImage() {
-        // A pulse of 1s shrink and 1s grow that restarts itself forever. Nothing here cancels it
-        // on destroy.
+        // A pulse of 1s shrink and 1s grow that restarts itself until it is cancelled in
+        // onDestroy.
         mConsultantProfileImageView.animate().setDuration(1000).scaleX(0.8f).scaleY(0.8f).withEndAction(() -> {
             CallTypeSelectActivity activity = this;
             mConsultantProfileImageView.animate().scaleX(1).scaleY(1).setDuration(1000).withEndAction(() -> {
