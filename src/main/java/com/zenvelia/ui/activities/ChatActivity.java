@@ -133,6 +133,7 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
           }
 
           hideSpinner();
+          showError(R.string.chat_start_error_title, R.string.chat_start_error_message, ChatActivity.this::finish);
         });
 
     showSpinner();
@@ -272,9 +273,9 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
       }
     }
 
-    // While brands are still being fetched, mSelectedBrand is null here, so this finish() fires
-    // before getBrands returns.
-    if (mSelectedBrand == null) {
+    // While brands are still being fetched the list is empty, so finish() waits until getBrands
+    // returns and re-enters here.
+    if (mSelectedBrand == null && mBrandsList != null && !mBrandsList.isEmpty()) {
       finish();
     }
   }
@@ -324,8 +325,8 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
           .whereEqualTo("brand", getBrandId())
           .get()
           .addOnSuccessListener(snapshots -> {
-            // A null or empty result falls through to creating a new chat. A failed query has no
-            // listener, so it does nothing.
+            // A null or empty result falls through to creating a new chat. A failed query shows an
+            // error.
             if (snapshots != null && !snapshots.isEmpty()) {
               mChat = snapshots.getDocuments().get(0);
               retrieveMessages();
@@ -368,6 +369,10 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
                     showError(getString(R.string.warning), getString(R.string.generic_error));
                   });
             }
+          })
+          .addOnFailureListener(e -> {
+            hideSpinner();
+            showError(getString(R.string.warning), getString(R.string.generic_error));
           });
     } else {
       hideSpinner();
@@ -434,7 +439,7 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
    */
   private void mapSnapshotToMessages(List<DocumentSnapshot> documents) {
     // The first batch fills an empty list in query order, newest first. Later batches hold new
-    // arrivals, and each is inserted at index 0. For example, with 5 messages and 2 new ones, the
+    // arrivals, inserted at the top in query order. For example, with 5 messages and 2 new ones, the
     // items at 0..1 are the inserts and the old ones move to 2..6.
     boolean force = mMessages.size() > 0;
     for (int i = 0; i < documents.size(); i++) {
@@ -444,7 +449,7 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
           .build();
 
       if (force) {
-        mMessages.add(0, message);
+        mMessages.add(i, message);
       } else {
         mMessages.add(message);
       }
