@@ -30,15 +30,21 @@ public class DeleteProfileActivity extends BaseActivity<ActivityDeleteProfileBin
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    mDeleteProfileFragment = DeleteProfileFragment.newInstance();
-
     // Flushing pending transactions both before and after the add makes the fragment attached by
     // the time onCreate returns.
     getSupportFragmentManager().executePendingTransactions();
 
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.main_container, mDeleteProfileFragment)
-        .commitAllowingStateLoss();
+    if (savedInstanceState != null) {
+      mDeleteProfileFragment = (DeleteProfileFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.main_container);
+    }
+
+    if (mDeleteProfileFragment == null) {
+      mDeleteProfileFragment = DeleteProfileFragment.newInstance();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.main_container, mDeleteProfileFragment)
+          .commitAllowingStateLoss();
+    }
 
     getSupportFragmentManager().executePendingTransactions();
   }
