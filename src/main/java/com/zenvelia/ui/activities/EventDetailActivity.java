@@ -53,9 +53,12 @@ public class EventDetailActivity extends ModalActivity<ActivityEventDetailBindin
     fragmentManager.executePendingTransactions();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-    mEventDetailFragment = EventDetailFragment.newInstance(mData);
-    fragmentTransaction.add(mainContainer.getId(), mEventDetailFragment, mEventDetailFragment.getClass().getName());
-    fragmentTransaction.commitAllowingStateLoss();
+    mEventDetailFragment = (EventDetailFragment) fragmentManager.findFragmentByTag(EventDetailFragment.class.getName());
+    if (mEventDetailFragment == null) {
+      mEventDetailFragment = EventDetailFragment.newInstance(mData);
+      fragmentTransaction.add(mainContainer.getId(), mEventDetailFragment, mEventDetailFragment.getClass().getName());
+      fragmentTransaction.commitAllowingStateLoss();
+    }
     // The commit is run right away so the fragment exists before the init callback below is
     // registered on it.
     fragmentManager.executePendingTransactions();
