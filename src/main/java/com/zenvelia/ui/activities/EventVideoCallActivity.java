@@ -24,12 +24,14 @@ import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.UserHelper;
 import com.zenvelia.models.Channel;
 import com.zenvelia.models.Event;
+import com.zenvelia.ui.fragment.BaseFragment;
 import com.zenvelia.ui.fragment.EventLiveFragment;
 import com.zenvelia.ui.fragment.EventRoomFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +50,7 @@ public class EventVideoCallActivity extends ModalActivity<ActivityRoomVideoCallV
     private Bundle mData;
     private String mChannelUid;
     private boolean mIsLoggedIn;
+    private Subscription mChannelSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,17 +65,29 @@ public class EventVideoCallActivity extends ModalActivity<ActivityRoomVideoCallV
         mIsLoggedIn = mData.getBoolean("loggedIn",true);
         mParticipants = mData.getStringArrayList("event_participants");
         setupLayout();
+        if (savedInstanceState != null) {
+            FragmentManager restoredManager = getSupportFragmentManager();
+            mEventRoomFragment = (EventRoomFragment) restoredManager.findFragmentByTag(EventRoomFragment.class.getName());
+            mEventLiveFragment = (EventLiveFragment) restoredManager.findFragmentByTag(EventLiveFragment.class.getName());
+            if (mEventRoomFragment != null || mEventLiveFragment != null) {
+                // The restored fragment joins again with the channel in its own arguments.
+                BaseFragment<?> restored = mEventRoomFragment != null ? mEventRoomFragment : mEventLiveFragment;
+                restored.onElementInitialized(() -> restored.loadContent(null));
+                return;
+            }
+        }
         // With a null type nothing is fetched and the screen stays blank until the user closes it.
         if (mType != null) {
             switch (mType) {
                 case "meeting_room":
                     // Only listed participants may join a meeting room. A null participant list
-                    // throws here, and a non-participant is finished, although the channel request
-                    // below still runs.
+                    // throws here, and a non-participant is finished without the channel request
+                    // below.
                     if (mParticipants.contains(UserHelper.getInstance().getUser().getId())) {
                         showSpinner();
                     } else {
                         finish();
+                        return;
                     }
                     break;
                 case "live_streaming":
@@ -82,7 +97,7 @@ public class EventVideoCallActivity extends ModalActivity<ActivityRoomVideoCallV
 
             // Runs for every non-null type, including unknown ones. For those, setupFragment
             // finishes the screen after the channel loads.
-            ApiConnectionHelper.getChannel(mChannelUid,mIsLoggedIn)
+            mChannelSubscription = ApiConnectionHelper.getChannel(mChannelUid,mIsLoggedIn)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<String>() {
@@ -125,6 +140,14 @@ public class EventVideoCallActivity extends ModalActivity<ActivityRoomVideoCallV
         // Back is routed through the fragment's own end or close flow, so a call is not left open
         // by a plain activity finish.
         onEndCallClicked();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mChannelSubscription != null) {
+            mChannelSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void setupLayout() {
