@@ -170,6 +170,10 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
         }
 
         protected void receiveDinamicLink() {
+                if (getIntent().getBooleanExtra("dynamicLinkHandled", false)) {
+                        return;
+                }
+                getIntent().putExtra("dynamicLinkHandled", true);
                 FirebaseDynamicLinks.getInstance()
                         .getDynamicLink(getIntent())
                         .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
@@ -961,7 +965,11 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                                                 int marketIdInt = Constants.DEFAULT_MARKET_ID;
 
                                                 if (marketId != null && !TextUtils.isEmpty(marketId)) {
-                                                        marketIdInt = Integer.parseInt(marketId);
+                                                        try {
+                                                                marketIdInt = Integer.parseInt(marketId);
+                                                        } catch (NumberFormatException e) {
+                                                                marketIdInt = Constants.DEFAULT_MARKET_ID;
+                                                        }
                                                 }
 
                                                 Bundle consultantBundle = new Bundle();
