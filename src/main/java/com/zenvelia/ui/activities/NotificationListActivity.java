@@ -58,23 +58,27 @@ public class NotificationListActivity extends ModalActivity<ActivityNotification
     }
 
     /**
-     * Adds the list fragment and only asks it to load once it reports itself initialized.
+     * Adds the list fragment unless one was restored, and only asks it to load once it reports
+     * itself initialized.
      */
     private void setupFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Flushes earlier queued transactions so this add runs on a settled fragment manager.
         fragmentManager.executePendingTransactions();
-        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        mNotificationListFragment = (NotificationListFragment) fragmentManager.findFragmentByTag(NotificationListFragment.class.getName());
+        if (mNotificationListFragment == null) {
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        mNotificationListFragment = new NotificationListFragment();
+            mNotificationListFragment = new NotificationListFragment();
 
-        fragmentTransaction.add(mainContainer.getId(), mNotificationListFragment, mNotificationListFragment.getClass().getName());
-        // Commits even if state was already saved; the add may then be lost on restore instead of
-        // throwing.
-        fragmentTransaction.commitAllowingStateLoss();
-        // Runs the add now so the fragment is attached before the initialization listener is
-        // registered.
-        fragmentManager.executePendingTransactions();
+            fragmentTransaction.add(mainContainer.getId(), mNotificationListFragment, mNotificationListFragment.getClass().getName());
+            // Commits even if state was already saved; the add may then be lost on restore instead of
+            // throwing.
+            fragmentTransaction.commitAllowingStateLoss();
+            // Runs the add now so the fragment is attached before the initialization listener is
+            // registered.
+            fragmentManager.executePendingTransactions();
+        }
 
         mNotificationListFragment.onElementInitialized(new INavigationElementListener() {
             @Override
