@@ -57,11 +57,14 @@ public class PasswordEditActivity extends BaseActivity<ActivityPasswordEditBindi
         // fragment attaches.
         setupToolbar();
 
-        mPasswordEditFragment = new PasswordEditFragment();
-        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(mainContainer.getId(), mPasswordEditFragment, mPasswordEditFragment.getClass().getName());
-        // Commits even if state was already saved; the add may then be lost instead of throwing.
-        fragmentTransaction.commitAllowingStateLoss();
+        mPasswordEditFragment = (PasswordEditFragment) fragmentManager.findFragmentByTag(PasswordEditFragment.class.getName());
+        if (mPasswordEditFragment == null) {
+            mPasswordEditFragment = new PasswordEditFragment();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(mainContainer.getId(), mPasswordEditFragment, mPasswordEditFragment.getClass().getName());
+            // Commits even if state was already saved; the add may then be lost instead of throwing.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         // Runs the add now so the fragment is attached once onCreate returns.
         fragmentManager.executePendingTransactions();
     }
