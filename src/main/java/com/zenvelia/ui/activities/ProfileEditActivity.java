@@ -78,13 +78,16 @@ public class ProfileEditActivity extends ModalActivity<ActivityProfileEditBindin
 
         setupToolbar();
 
-        mProfileEditFragment = new ProfileEditFragment();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(mainContainer.getId(), mProfileEditFragment, mProfileEditFragment.getClass().getName());
-        // The add is flushed at once, so mProfileEditFragment is attached before any result or
-        // click can reach it.
-        ft.commitAllowingStateLoss();
-        fm.executePendingTransactions();
+        mProfileEditFragment = (ProfileEditFragment) fm.findFragmentByTag(ProfileEditFragment.class.getName());
+        if (mProfileEditFragment == null) {
+            mProfileEditFragment = new ProfileEditFragment();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(mainContainer.getId(), mProfileEditFragment, mProfileEditFragment.getClass().getName());
+            // The add is flushed at once, so mProfileEditFragment is attached before any result or
+            // click can reach it.
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
+        }
     }
 
     @Override
@@ -338,7 +341,7 @@ public class ProfileEditActivity extends ModalActivity<ActivityProfileEditBindin
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
 
                         // Filesystem.
-                        final Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        final Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                         // Chooser of filesystem options.
                         final Intent chooserIntent = Intent.createChooser(galleryIntent, "Select image");
