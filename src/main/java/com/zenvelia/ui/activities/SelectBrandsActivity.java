@@ -154,6 +154,8 @@ public class SelectBrandsActivity extends BaseActivity<ActivitySelectBrandsBindi
 					hideSpinner();
 				}, throwable ->
 				{
+					hideSpinner();
+					showError( throwable, null );
 				} );
 	}
 
@@ -169,7 +171,7 @@ public class SelectBrandsActivity extends BaseActivity<ActivitySelectBrandsBindi
 	{
 		showSpinner();
 
-		// A null selection sends nothing, and the spinner shown above stays up.
+		// A null selection sends nothing and hides the spinner shown above.
 		List<Integer> brands = mBrandsRecyclerViewAdapter.getSelectionUpdated();
 		if( brands != null )
 		{
@@ -200,6 +202,10 @@ public class SelectBrandsActivity extends BaseActivity<ActivitySelectBrandsBindi
 							closeForResult();
 						}
 					} );
+		}
+		else
+		{
+			hideSpinner();
 		}
 	}
 
