@@ -74,10 +74,25 @@ public class SignupActivity extends ModalActivity<ActivitySignupBinding> impleme
 		// branch, not the signup one.
 		setupToolbar();
 			
-		mSignupFragment = new SignupFragment();
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add( mainContainer.getId(), mSignupFragment, mSignupFragment.getClass().getName() );
-		transaction.commitAllowingStateLoss();
+		Fragment restored = savedInstanceState != null ? fragmentManager.findFragmentById( mainContainer.getId() ) : null;
+		if( restored instanceof AddBrandsFragment )
+		{
+			mAddBrandsFragment = (AddBrandsFragment) restored;
+			currentFragment = mAddBrandsFragment;
+			mAddBrandsFragment.onElementInitialized( () -> mAddBrandsFragment.loadContent( null ) );
+			return;
+		}
+		if( restored instanceof SignupFragment )
+		{
+			mSignupFragment = (SignupFragment) restored;
+		}
+		else
+		{
+			mSignupFragment = new SignupFragment();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add( mainContainer.getId(), mSignupFragment, mSignupFragment.getClass().getName() );
+			transaction.commitAllowingStateLoss();
+		}
 		fragmentManager.executePendingTransactions();
 		final Bundle args = new Bundle();
 		args.putBoolean( "isFacebookLogin", isFacebookLogin );
