@@ -137,7 +137,9 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
       mTypeCall = mData.getExtras().getString("typeCall");
     }
 
-    mSignupSelectionFragment = new SignupSelectionFragment();
+    final SignupSelectionFragment restoredFragment =
+        (SignupSelectionFragment) fragmentManager.findFragmentByTag(SignupSelectionFragment.class.getName());
+    mSignupSelectionFragment = restoredFragment != null ? restoredFragment : new SignupSelectionFragment();
     final Bundle bundle = new Bundle();
 
     // A null action (plain start) and "start_call" both get the logo and a visible close button;
@@ -154,14 +156,16 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
       mCloseImageButton.setOnClickListener(v -> finish());
     }
 
-    final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.add(mainContainer.getId(), mSignupSelectionFragment,
-        mSignupSelectionFragment.getClass().getName()
-    );
-    // commitAllowingStateLoss avoids an exception if state was already saved; the following
-    // executePendingTransactions attaches the fragment right away.
-    fragmentTransaction.commitAllowingStateLoss();
-    fragmentManager.executePendingTransactions();
+    if (restoredFragment == null) {
+      final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.add(mainContainer.getId(), mSignupSelectionFragment,
+          mSignupSelectionFragment.getClass().getName()
+      );
+      // commitAllowingStateLoss avoids an exception if state was already saved; the following
+      // executePendingTransactions attaches the fragment right away.
+      fragmentTransaction.commitAllowingStateLoss();
+      fragmentManager.executePendingTransactions();
+    }
 
     // Content is loaded only after the fragment reports its elements are ready, so the views exist
     // when the bundle is applied.
