@@ -233,10 +233,15 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
     private boolean checkUpdateVersion() {
         String minVersionString = mFirebaseRemoteConfig.getString("MIN_APP_VERSION");
         String storeUrl = mFirebaseRemoteConfig.getString("STORE_APP_URL");
-        // A required update applies only when a store URL is configured. If MIN_APP_VERSION cannot
-        // be parsed as a number, parseDouble throws.
-        if (minVersionString != null && !TextUtils.isEmpty(storeUrl)) {
-            Double minVersion = Double.valueOf(Double.parseDouble(minVersionString));
+        // A required update applies only when a store URL is configured. If MIN_APP_VERSION is
+        // empty or cannot be parsed as a number, no update is required.
+        if (!TextUtils.isEmpty(minVersionString) && !TextUtils.isEmpty(storeUrl)) {
+            Double minVersion;
+            try {
+                minVersion = Double.valueOf(Double.parseDouble(minVersionString));
+            } catch (NumberFormatException e) {
+                return true;
+            }
             Double applicationVersion = DeviceHelper.getNumberAppVersion(this);
             // An update is required when the minimum version is strictly greater than the app
             // version. For example, a minimum of 2.1 against an app at 2.0 triggers the dialog,
@@ -425,7 +430,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(result -> {
-                                    });
+                                    }, Throwable::printStackTrace);
                             } else {
                                 setUserAnalitycs(null);
                                 PubNubManager.createInstance(null, false);
