@@ -192,8 +192,7 @@ public class BrandSelectionDialogFragment extends BaseBottomSheet<DialogFragment
 
     /**
      * Markets must be present before brands load: if the adapter is empty it fetches them, stores
-     * them and calls itself again, which then takes the else branch. An empty server list would
-     * keep repeating the fetch.
+     * them and then loads the brands, as the else branch does.
      */
     private void loadMarkets() {
         showSpinner();
@@ -225,7 +224,7 @@ public class BrandSelectionDialogFragment extends BaseBottomSheet<DialogFragment
                             mMarketsAdapter.setMarkets(UserHelper.getInstance().getFilterMarkets());
 
                             // The spinner stays visible until loadBrands finishes.
-                            loadMarkets();
+                            loadBrands();
                         }
                     });
         } else {
