@@ -117,9 +117,11 @@ public class WebViewBottomSheetDialogFragment extends BaseBottomSheet<DialogFrag
         WebViewFragment fragment = WebViewFragment.newInstance(mUrl, true);
         // Added through the child fragment manager so the web view fragment is tied to this
         // sheet's lifecycle; it goes into layout_container from the inflated layout.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.layout_container, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.layout_container, fragment)
+                    .commit();
+        }
 
         return viewDataBinding.getRoot();
     }
