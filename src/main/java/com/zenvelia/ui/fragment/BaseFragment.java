@@ -135,11 +135,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
             );
 
             try {
-                // Looping and start happen in the prepared callback.
-                mMediaPlayer.setOnPreparedListener(mediaPlayer -> {
-                    mediaPlayer.setLooping(loop);
-                    mediaPlayer.start();
-                });
+                // The player is already prepared, so looping and start are applied directly.
+                mMediaPlayer.setLooping(loop);
+                mMediaPlayer.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -148,8 +146,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
 
     public void stopCallSound() {
         if (mMediaPlayer != null) {
-            // The stopped player is dropped without release().
+            // The stopped player is released before it is dropped.
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }
