@@ -107,6 +107,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
   private HomeBrandRecyclerViewAdapter mHomeBrandRecyclerViewAdapter;
   private boolean mIsLoggedIn = false;
   private ListenerRegistration mChatsRegistration;
+  private ArrayList<ListenerRegistration> mMessageRegistrations = new ArrayList<>();
   private boolean mTooltipsVisible = false;
   private boolean mHasAlreadySelectedBrands = false;
   private int mSelectedMarket = 0;
@@ -186,6 +187,8 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
       return;
     }
 
+    stopListeningForUnreadedChats();
+
     mChatsRegistration = FirebaseFirestore.getInstance()
         .collection("chats")
         .whereEqualTo("user", user.getId())
@@ -204,13 +207,15 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
   }
 
   private synchronized void retrieveUnreadedMessages(QuerySnapshot snapshot) {
+    removeMessageRegistrations();
+
     Iterator<DocumentSnapshot> it = snapshot.iterator();
 
     while(it.hasNext()) {
       DocumentSnapshot doc = it.next();
 
       if (doc.exists()) {
-        doc.getReference().collection("messages")
+        mMessageRegistrations.add(doc.getReference().collection("messages")
             .whereEqualTo("type", Constants.MessageType.ConsultantMessage.getValue())
             .whereEqualTo("status", Constants.MessageStatus.Sent.getValue())
             .addSnapshotListener((messageSnapshot, error) -> {
@@ -265,12 +270,22 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
               }
 
               Log.d("CALL LISTENER", doc.getId());
-            });
+            }));
       }
     }
   }
 
+  private void removeMessageRegistrations() {
+    for (ListenerRegistration registration : mMessageRegistrations) {
+      registration.remove();
+    }
+
+    mMessageRegistrations.clear();
+  }
+
   private synchronized void stopListeningForUnreadedChats() {
+    removeMessageRegistrations();
+
     if (mChatsRegistration != null) {
       mChatsRegistration.remove();
 
@@ -1524,7 +1539,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
         isHintCircular = true;
 
         view = mConsultantRecyclerView.getLayoutManager().findViewByPosition(0);
-        View childView = view.findViewById(R.id.chat_button);
+        View childView = view != null ? view.findViewById(R.id.chat_button) : null;
 
         if (childView != null) {
           view = childView;
@@ -1535,7 +1550,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
         isHintCircular = true;
 
         view = mConsultantRecyclerView.getLayoutManager().findViewByPosition(0);
-        View childView = view.findViewById(R.id.call_button);
+        View childView = view != null ? view.findViewById(R.id.call_button) : null;
 
         if (childView != null) {
           view = childView;
