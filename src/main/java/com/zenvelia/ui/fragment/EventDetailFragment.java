@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.Gson;
 import com.zenvelia.R;
 import com.zenvelia.databinding.FragmentEventDetailBinding;
@@ -44,6 +45,7 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
     // -----------------------------------
     private String mEventRef;
     private Event mRealTimeEvent;
+    private ListenerRegistration mEventListener;
     private MaterialButton mButton;
     private MetaObject mMeta;
     /**
@@ -92,6 +94,15 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
     }
 
     @Override
+    public void onDestroyView() {
+        if (mEventListener != null) {
+            mEventListener.remove();
+            mEventListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void loadContent(Bundle savedInstanceState) {
         showSpinner();
         Bundle args = getArguments();
@@ -109,7 +120,22 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
                                return;
                             }
 
-                            loadEvent(task.getResult().toObject(Event.class));
+                            if (!task.isSuccessful()) {
+                                hideSpinner();
+                                showError(task.getException(), () -> {
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
+                                });
+                                return;
+                            }
+
+                            Event event = task.getResult().toObject(Event.class);
+                            if (event == null) {
+                                hideSpinner();
+                                return;
+                            }
+                            loadEvent(event);
                         });
             } else {
                 String eventId = args.getString("event_id");
@@ -243,7 +269,7 @@ public class EventDetailFragment extends BaseFragment<FragmentEventDetailBinding
             mButton.setOnClickListener(v -> { tapOnButton(event); });
             EventHelper.manageButtonState(event, mButton);
             if (!TextUtils.isEmpty(mEventRef)) {
-                FirebaseFirestore.getInstance()
+                mEventListener = FirebaseFirestore.getInstance()
                         .document(mEventRef)
                         .addSnapshotListener((value, error) -> {
                             if (error != null) {
