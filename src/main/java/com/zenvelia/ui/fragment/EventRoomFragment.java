@@ -343,7 +343,7 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
                 // An empty name keeps the previous value of displayName, so a blank entry never
                 // overwrites initials already found for this key.
                 if (!name.isEmpty()) {
-                    String[] displayNameSet = name.split(" ");
+                    String[] displayNameSet = name.trim().split(" +");
                     String signature;
                     if (displayNameSet.length > 1) {
                         // Two or more words give the first character of each of the first two
@@ -472,7 +472,8 @@ public class EventRoomFragment extends BaseFragment<FragmentRoomVideoCallViewBin
             View view1 = viewDataBinding.localVideoView.findViewById(R.id.mute_video_icon);
             view1.setVisibility(View.GONE);
             if (mAgoraOwnerId == mAgoraUserId) {
-                setupAdminVideo(mAgoraOwnerId);
+                remoteAdminLeave(mAgoraOwnerId);
+                setupLocalAdminVideo(mAgoraOwnerId);
             } else {
                 loadLocalVideo(0, viewDataBinding.localVideoView);
             }
