@@ -747,6 +747,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
 
                     @Override
                     public void onError(Throwable e) {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         e.printStackTrace();
                         showError(e,null);
 
