@@ -183,6 +183,9 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
      * in.
      */
     private void loadData(String mType) {
+        if (mType == null) {
+            return;
+        }
         switch (mType) {
             case "consultants":
                 break;
@@ -204,7 +207,8 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLocalSpinner();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -231,7 +235,8 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLocalSpinner();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -266,7 +271,8 @@ public class HomepageBottomSheetFragment extends BaseBottomSheet<FragmentBottomS
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLocalSpinner();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
