@@ -239,9 +239,8 @@ public class LoginFragment extends SignupSelectionBasedFragment<FragmentLoginBin
                                     @Override
                                     public void onError(Throwable e) {
 
-                                        // Log.e can throw if the message is null; the exception's
-                                        // message is used as the log text.
-                                        Log.e("LOGIN ERROR", e.getMessage());
+                                        // The exception is logged with its stack trace.
+                                        Log.e("LOGIN ERROR", "Login failed", e);
 
                                         // An HTTP-style 400 is shown as a credentials error; every
                                         // other failure shows the generic error.
@@ -282,7 +281,7 @@ public class LoginFragment extends SignupSelectionBasedFragment<FragmentLoginBin
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(result -> {
 
-                                                });
+                                                }, throwable -> Log.e("FIREBASE ERROR", "Firebase sign-in failed", throwable));
 
                                         PubNubManager.createInstance(customer.getId(), true);
 
@@ -297,6 +296,9 @@ public class LoginFragment extends SignupSelectionBasedFragment<FragmentLoginBin
                                         }
                                     }
                                 });
+                    }, throwable -> {
+                        showError(throwable, null);
+                        hideSpinner();
                     });
         }
         else {
