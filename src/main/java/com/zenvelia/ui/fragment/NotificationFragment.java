@@ -133,9 +133,9 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
                             }
                         }
                     }
-                    // The store was already checked to be non-null, so the "mbw" branch is never
-                    // taken here. A null track id from the store would make replace throw.
-                    String keyTrackId = mAdvice.getNotification().getStore() != null ? mAdvice.getNotification().getStore().getTrackId() : "mbw";
+                    // The store was already checked to be non-null, so "mbw" is only used when the
+                    // store has no track id.
+                    String keyTrackId = mAdvice.getNotification().getStore() != null && mAdvice.getNotification().getStore().getTrackId() != null ? mAdvice.getNotification().getStore().getTrackId() : "mbw";
                     String ecommerceUrl = link.replace("{pids}", keyPids);
                     ecommerceUrl = ecommerceUrl.replace("{trackId}", keyTrackId);
                     openECommerce(ecommerceUrl);
