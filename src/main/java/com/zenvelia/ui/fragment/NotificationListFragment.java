@@ -1,5 +1,6 @@
 package com.zenvelia.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -88,10 +89,11 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
 
         // The local DB is read off the main thread. The rows are then merged on the main thread,
         // where the network callback also appends to mNotifications.
+        final Activity activity = getActivity();
         new Thread() {
             public void run() {
-                List<NotificationRow> notifications = ((ZenveLiaApplication) getActivity().getApplication()).getLocalDB().notificationDao().getLast50();
-                getActivity().runOnUiThread(() -> {
+                List<NotificationRow> notifications = ((ZenveLiaApplication) activity.getApplication()).getLocalDB().notificationDao().getLast50();
+                activity.runOnUiThread(() -> {
                 if (notifications != null && !notifications.isEmpty()) {
                     for (int i = 0; i < notifications.size(); i++) {
                         mNotifications.add(new Advice(notifications.get(i)));
@@ -137,9 +139,10 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
     }
 
     private void setRead() {
+        final Activity activity = getActivity();
         new Thread() {
             public void run() {
-                NotificationDao notificationDao = ((ZenveLiaApplication) getActivity().getApplication()).getLocalDB().notificationDao();
+                NotificationDao notificationDao = ((ZenveLiaApplication) activity.getApplication()).getLocalDB().notificationDao();
                 notificationDao.updateNotifications(notificationDao.getAllId());
             }
         }.start();
@@ -163,12 +166,12 @@ public class NotificationListFragment extends BaseFragment<FragmentNotificationL
     public void removeFromDB(Advice advice) {
         // Only advices backed by a stored push row are deleted from the DB. Server-only advices
         // are just dropped from the displayed list.
+        final Activity activity = getActivity();
         Thread dbRemove = new Thread() {
             public void run() {
-                NotificationDao dao = ((ZenveLiaApplication) Objects.requireNonNull(getActivity()).getApplication()).getLocalDB().notificationDao();
+                NotificationDao dao = ((ZenveLiaApplication) Objects.requireNonNull(activity).getApplication()).getLocalDB().notificationDao();
                 NotificationRow notificationRow = advice.getNotificationPush();
                 if (notificationRow != null) {
-                    mNotifications.remove(advice);
                     dao.delete(notificationRow);
                 }
             }
