@@ -110,6 +110,18 @@ public class ProfileEditFragment extends BaseFragment<FragmentProfileEditBinding
 
             mGendersAdapter.notifyDataSetChanged();
 
+            if (mGender != null && mProfileGenderSpinner != null) {
+
+                int index = getGenderIndex(mGender);
+
+                if (index >= 0) {
+
+                    mProfileGenderSpinner.setSelection(index);
+
+                }
+
+            }
+
         });
 
     }
