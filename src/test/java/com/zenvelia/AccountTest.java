@@ -180,12 +180,16 @@ public class AccountTest extends AppTest {
         type(signup, R.id.surname_edit_text, "Bianchi");
         type(signup, R.id.email_edit_text, "nina@");
         ((CheckBox) signup.findViewById(R.id.accept_terms_and_conditions_check_box)).setChecked(true);
+        ((CheckBox) signup.findViewById(R.id.accept_use_personal_data_check_box)).setChecked(true);
         assertFalse(button.isEnabled());
         type(signup, R.id.email_edit_text, "test@example.com");
         assertTrue(button.isEnabled());
         ((CheckBox) signup.findViewById(R.id.accept_terms_and_conditions_check_box)).setChecked(false);
         assertFalse(button.isEnabled());
         ((CheckBox) signup.findViewById(R.id.accept_terms_and_conditions_check_box)).setChecked(true);
+        ((CheckBox) signup.findViewById(R.id.accept_use_personal_data_check_box)).setChecked(false);
+        assertFalse(button.isEnabled());
+        ((CheckBox) signup.findViewById(R.id.accept_use_personal_data_check_box)).setChecked(true);
         type(signup, R.id.surname_edit_text, "");
         assertFalse(button.isEnabled());
         type(signup, R.id.surname_edit_text, "Bianchi");

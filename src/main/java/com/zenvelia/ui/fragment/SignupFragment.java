@@ -48,7 +48,8 @@ import rx.subjects.PublishSubject;
 
 /**
  * Signup form. Each text edit or checkbox change re-runs checkData, which enables the signup
- * button only when name, surname, a valid email and the terms checkbox are all set.
+ * button only when name, surname, a valid email and the terms and personal-data checkboxes are
+ * all set.
  */
 public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupBinding> {
 
@@ -280,8 +281,8 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
     }
 
     private void showFreeGenderIfNeeded() {
-        // The match here ignores case, but checkData uses contentEquals, which is case-sensitive.
-        // A differently cased name shows the description field, yet it is not sent.
+        // The match here ignores case, as does the one in checkData, so a differently cased name
+        // both shows the description field and sends it.
         mIsFreeGender = mGender.equalsIgnoreCase("prefer to self describe");
 
         viewDataBinding.setShowGenderDescription(mIsFreeGender);
@@ -311,10 +312,10 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
         mEmail = mEmailEditText.getText() != null ? mEmailEditText.getText().toString() : null;
         mPassword = mPasswordEditText.getText() != null ? mPasswordEditText.getText().toString() : null;
         // The description is kept only for the self-describe option and is null otherwise.
-        mGenderDescription = mGender != null && mGender.contentEquals("prefer to self describe") ? mGenderDescriptionEditText.getText() != null ? mGenderDescriptionEditText.getText().toString() : null : null;
+        mGenderDescription = mGender != null && mGender.equalsIgnoreCase("prefer to self describe") ? mGenderDescriptionEditText.getText() != null ? mGenderDescriptionEditText.getText().toString() : null : null;
         mAcceptTermsAndConditions = mAcceptTermsAndConditionsCheckBox.isChecked();
-        // Personal-data consent is always true, whatever its checkbox shows.
-        mAcceptUsePersonalData = true;
+        // Personal-data consent follows its checkbox.
+        mAcceptUsePersonalData = mAcceptUsePersonalDataCheckBox.isChecked();
 
 
         boolean formOk = true;
@@ -443,7 +444,7 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(authResult -> {
 
-                                            });
+                                            }, Throwable::printStackTrace);
 
                                     PubNubManager.createInstance(customer.getId(), true);
 
