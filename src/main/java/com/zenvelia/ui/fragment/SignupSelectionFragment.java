@@ -135,7 +135,7 @@ public class SignupSelectionFragment extends BaseFragment<FragmentSignupSelectio
                         UserHelper.getInstance().setUser(user);
                         // The Firebase sign-in runs in the background. Its result is ignored, so a
                         // failure there does not block the success dialog.
-                        UserHelper.getInstance().signInToFirebase(getContext()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> { });
+                        UserHelper.getInstance().signInToFirebase(getContext()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> { }, Throwable::printStackTrace);
                         PubNubManager.createInstance(user.getId(), true);
                         hideSpinner();
                         // An account that is not activated still counts as a successful signup.
@@ -164,6 +164,7 @@ public class SignupSelectionFragment extends BaseFragment<FragmentSignupSelectio
                 });
             });
         } else {
+            hideSpinner();
             showError(getString(R.string.warning), getString(R.string.no_fb_email));
         }
     }
@@ -260,14 +261,17 @@ public class SignupSelectionFragment extends BaseFragment<FragmentSignupSelectio
                         });
             }
 
-            // Cancelling or failing the Facebook login leaves the spinner showing.
+            // Cancelling or failing the Facebook login hides the spinner.
             @Override
             public void onCancel() {
+                hideSpinner();
             }
 
             @Override
             public void onError(FacebookException e) {
                 e.printStackTrace();
+                hideSpinner();
+                showError(e, null);
             }
         });
 
