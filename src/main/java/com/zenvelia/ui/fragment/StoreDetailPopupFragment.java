@@ -89,8 +89,10 @@ public class StoreDetailPopupFragment extends BaseFragment<FragmentStoreDetailPo
 
                 @Override
                 public void onSwipeDown() {
-                    // This call is not null-checked, unlike the directions button.
-                    mDelegate.hideStoreDetailPopup(true, true);
+                    // This call is null-checked, like the directions button.
+                    if (mDelegate != null) {
+                        mDelegate.hideStoreDetailPopup(true, true);
+                    }
                 }
 
                 @Override
