@@ -103,8 +103,8 @@ public class TabBarFragment extends Fragment implements SharedPreferences.OnShar
         if (activity != null) {
             currentSection = section;
 
-            // Switching on a null section throws NullPointerException. This can happen through
-            // onSharedPreferenceChanged if a preference changes before any section has been set.
+            // Switching on a null section throws NullPointerException, so
+            // onSharedPreferenceChanged does not call this before any section has been set.
             switch (currentSection) {
                 case Home:
                     viewDataBinding.homeSectionImageButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.tab_home_active));
@@ -156,7 +156,9 @@ public class TabBarFragment extends Fragment implements SharedPreferences.OnShar
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        setCurrentSection(currentSection);
+        if (currentSection != null) {
+            setCurrentSection(currentSection);
+        }
     }
 
     public View tabBar() {
