@@ -18,7 +18,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
 
         Drawable drawable = getCompoundDrawables()[2];
         // Moves that drawable to the relative end slot with the bounds shown.
-        drawable.setBounds(0, 200, 0, 200);
+        drawable.setBounds(0, 0, 200, 200);
         setCompoundDrawablesRelative(null, null, drawable, null);
 
     }
