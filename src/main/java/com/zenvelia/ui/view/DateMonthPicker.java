@@ -102,8 +102,12 @@ public class DateMonthPicker extends LinearLayout {
     }
 
     public void updateStartValues(int dateOfMonth, int monthOfYear) {
-        mDate = dateOfMonth;
         mMonth = monthOfYear;
+        mMaxDateValue = new GregorianCalendar(mYear, mMonth - 1, 1).getActualMaximum(Calendar.DATE);
+        if (mMonth == 2 && !isLeapYear(mYear)) {
+            mMaxDateValue = mMaxDateValue + 1;
+        }
+        mDate = Math.min(dateOfMonth, mMaxDateValue);
         setupUI();
     }
 
