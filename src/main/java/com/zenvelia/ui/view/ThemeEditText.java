@@ -68,9 +68,10 @@ public class ThemeEditText extends AppCompatEditText {
      */
     private void changeState(boolean hasFocus) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (this.getBackground() == null)
+                return;
             if (hasFocus) {
-                // getBackground() can be null here; the constructor's null check does not cover
-                // this path.
+                // getBackground() can be null here, so it is checked before tinting.
                 this.getBackground().setColorFilter(getResources().getColor(R.color.colorDarkText), PorterDuff.Mode.SRC_ATOP);
             } else {
                 if (hasError)
