@@ -39,11 +39,12 @@ public class CallUtils {
      */
     public static void prepareForStartCall(final android.app.Activity activity, final Consultant consultant, final String callType, final int timeSlotId, final boolean free, final ICallHelperDelegate delegate) {
 
-        // A user who is not logged in still reaches the active-account check below, because no
-        // return follows this call. The delegate is also called here without a null check, unlike
-        // everywhere else in this method.
+        // A user who is not logged in ends the flow here, before the active-account check below.
         if (!UserHelper.getInstance().isUserLogged()) {
-            delegate.onUserNotLogged();
+            if (delegate != null)
+                delegate.onUserNotLogged();
+
+            return;
         }
 
         // An inactive account ends the flow here, so no speed test or API request is made.
