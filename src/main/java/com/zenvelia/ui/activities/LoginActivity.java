@@ -52,7 +52,7 @@ public class LoginActivity extends ModalActivity<ActivityLoginBinding> implement
 
         FragmentTransaction transaction = fm.beginTransaction();
         mLoginFragment = new LoginFragment();
-        transaction.add(mainContainer.getId(), mLoginFragment, mLoginFragment.getClass().getName());
+        transaction.replace(mainContainer.getId(), mLoginFragment, mLoginFragment.getClass().getName());
         transaction.commitAllowingStateLoss();
         // Runs the add at once, so the fragment is attached before the init listener is
         // registered.

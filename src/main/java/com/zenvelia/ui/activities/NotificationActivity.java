@@ -61,7 +61,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         fm.executePendingTransactions();
         FragmentTransaction transaction = fm.beginTransaction();
         NotificationFragment fragment = NotificationFragment.newInstance(mData);
-        transaction.add(mainContainer.getId(), fragment, fragment.getClass().getName());
+        transaction.replace(mainContainer.getId(), fragment, fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
         fm.executePendingTransactions();
     }

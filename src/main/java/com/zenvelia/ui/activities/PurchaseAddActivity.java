@@ -46,7 +46,7 @@ public class PurchaseAddActivity extends ModalActivity<ActivityPurchaseAddBindin
 
         mPurchaseAddFragment = new PurchaseAddFragment();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(mainContainer.getId(), mPurchaseAddFragment, mPurchaseAddFragment.getClass().getName());
+        ft.replace(mainContainer.getId(), mPurchaseAddFragment, mPurchaseAddFragment.getClass().getName());
         ft.commitAllowingStateLoss();
         // The transaction is flushed here so the fragment is attached before the init listener is
         // registered.

@@ -57,7 +57,7 @@ public class PurchaseEditActivity extends BaseActivity<ActivityPurchaseEditBindi
             mPurchaseJSON = mData.getString("purchase");
             PurchaseEditFragment purchaseEditFragment = PurchaseEditFragment.newInstance(mPurchaseJSON);
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(mainContainer.getId(), purchaseEditFragment, purchaseEditFragment.getClass().getName());
+            ft.replace(mainContainer.getId(), purchaseEditFragment, purchaseEditFragment.getClass().getName());
             ft.commitAllowingStateLoss();
             fm.executePendingTransactions();
 

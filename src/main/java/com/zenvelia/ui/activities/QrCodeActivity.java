@@ -70,7 +70,7 @@ public class QrCodeActivity extends ModalActivity<ActivityQrCodeBinding>
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 		mQrCodeFragment = QrCodeFragment.newInstance( mData );
-		transaction.add( mainContainer.getId(), mQrCodeFragment, mQrCodeFragment.getClass().getName() );
+		transaction.replace( mainContainer.getId(), mQrCodeFragment, mQrCodeFragment.getClass().getName() );
 		transaction.commitAllowingStateLoss();
 		fragmentManager.executePendingTransactions();
 		

@@ -80,7 +80,7 @@ public class RatingPopupActivity extends ModalActivity<ActivityRatingPopupBindin
 		mRatingPopupFragment = new RatingPopupFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add( mainContainer.getId(), mRatingPopupFragment, mRatingPopupFragment.getClass().getName() );
+		transaction.replace( mainContainer.getId(), mRatingPopupFragment, mRatingPopupFragment.getClass().getName() );
 		transaction.commitAllowingStateLoss();
 		fragmentManager.executePendingTransactions();
 		

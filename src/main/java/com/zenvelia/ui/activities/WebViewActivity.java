@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
         // before the buttons are set up.
         getSupportFragmentManager().executePendingTransactions();
         getSupportFragmentManager().beginTransaction()
-            .add(viewDataBinding.fgContainer.getId(), mWebViewFragment)
+            .replace(viewDataBinding.fgContainer.getId(), mWebViewFragment)
             .commitAllowingStateLoss();
         getSupportFragmentManager().executePendingTransactions();
         this.mIsDetailNavigation = bundle.getBoolean(IS_DETAIL, false);
