@@ -16,7 +16,7 @@ class Accounts {
 
     static void register(StubServer s) {
 
-        // E2 sign-up with email
+        // Sign-up with email
         s.route("PUT", "/fe/user", r -> {
             if (StubServer.find(s.list("users"), "email", r.param("email")) != null) {
                 throw new ApiError(500, "USER_EXISTS", "A user with this email already exists").internalError("user_exists_error");
@@ -28,7 +28,7 @@ class Accounts {
             return s.login(user);
         });
 
-        // E3 Facebook: finds the user by email or creates one
+        // Facebook: finds the user by email or creates one
         s.route("PUT", "/fe/user/social/facebook", r -> {
             if (isEmpty(r.query.get("access_token")) || isEmpty(r.param("email"))) {
                 throw new ApiError(400, "FACEBOOK_ERROR", "A Facebook token and an email are needed");
@@ -44,7 +44,7 @@ class Accounts {
         // the seed profile whose token the request carries
         s.route("GET", "/v[0-9.]+/+me", r -> StubServer.found(StubServer.find(s.list("facebookProfiles"), "token", r.query.get("access_token")), "Profile"));
 
-        // E4 login with email
+        // Login with email
         s.route("POST", "/fe/user/login", r -> {
             JsonObject user = StubServer.find(s.list("users"), "email", r.param("email"));
             if (user == null || !user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
@@ -53,7 +53,7 @@ class Accounts {
             return s.login(user);
         });
 
-        // E1 profile, E7 profile update
+        // Profile, profile update
         s.route("GET", "/fe/user", r -> s.customer(s.user(r), r.bearer));
         s.route("POST", "/fe/user", r -> {
             JsonObject user = s.user(r);
@@ -64,7 +64,7 @@ class Accounts {
             return s.customer(user, r.bearer);
         });
 
-        // E12 delete the account
+        // Delete the account
         s.route("DELETE", "/fe/user", r -> {
             JsonObject user = s.user(r);
             s.list("users").remove(user);
@@ -72,7 +72,7 @@ class Accounts {
             return StubServer.ok();
         });
 
-        // E8 upload URL for a new picture, the upload itself, and E9 setting it
+        // Upload URL for a new picture, the upload itself, and setting it
         s.route("GET", "/fe/user/uploadNewPicture", r -> {
             JsonObject user = s.user(r);
             String key = "profile/" + user.get("id").getAsString() + "-" + s.nextId() + "." + r.param("fileType");
@@ -91,7 +91,7 @@ class Accounts {
             return s.customer(user, r.bearer);
         });
 
-        // E10 change password
+        // Change password
         s.route("POST", "/fe/user/editPassword", r -> {
             JsonObject user = s.user(r);
             if (isEmpty(r.param("password")) || !r.param("password").equals(r.param("confirmPassword"))) {
@@ -101,7 +101,7 @@ class Accounts {
             return StubServer.ok();
         });
 
-        // E5 device refresh, E6 logout
+        // Device refresh, logout
         s.route("POST", "/fe/user/refreshDevice", r -> {
             JsonObject user = s.user(r);
             JsonObject device = JsonParser.parseString(r.param("device")).getAsJsonObject();
@@ -115,11 +115,11 @@ class Accounts {
             return StubServer.ok();
         });
 
-        // E13 genders, E11 delete reasons
+        // Genders, delete reasons
         s.route("GET", "/fe/user/genders", r -> s.list("genders"));
         s.route("GET", "/fe/deleteReasons", r -> s.list("deleteReasons"));
 
-        // E15 questions with this user's responses, E16 saving one response
+        // Questions with this user's responses, saving one response
         s.route("GET", "/fe/user/questions(?:/(\\d+))?", r -> {
             JsonObject user = s.user(r);
             JsonArray questions = new JsonArray();
@@ -157,7 +157,7 @@ class Accounts {
             return StubServer.ok();
         });
 
-        // E14 favourite brands, sent as brands=[1,2]
+        // Favourite brands, sent as brands=[1,2]
         s.route("POST", "/fe/user/brands", r -> {
             JsonObject user = s.user(r);
             user.add("brands", JsonParser.parseString(r.param("brands")).getAsJsonArray());

@@ -28,7 +28,7 @@ class Catalogue {
 
     static void register(StubServer s) {
 
-        // E19 markets, E20 brands of a country (all brands when no country is given)
+        // Markets, brands of a country (all brands when no country is given)
         s.route("GET", "/fe/markets", r -> s.list("markets"));
         s.route("GET", "/fe/consultants/brands/?([^/]*)", r -> {
             JsonArray brands = new JsonArray();
@@ -41,7 +41,7 @@ class Catalogue {
             return brands;
         });
 
-        // E21 consultants of a brand (all without a brand), E22 one consultant
+        // Consultants of a brand (all without a brand), one consultant
         s.route("GET", "/fe/consultants/list(?:/(\\d+))?", r -> {
             JsonArray consultants = new JsonArray();
             for (JsonElement e : s.list("consultants")) {
@@ -53,7 +53,7 @@ class Catalogue {
         });
         s.route("GET", "/fe/consultant/([^/]+)", r -> StubServer.found(StubServer.find(s.list("consultants"), "id", r.group(1)), "Consultant"));
 
-        // E32 stores inside the polygon of "lng lat" points, E33 a store's roster
+        // Stores inside the polygon of "lng lat" points, a store's roster
         s.route("POST", "/fe/stores", r -> {
             String[] points = r.param("points").split(",");
             double[] lng = new double[points.length];
@@ -83,7 +83,7 @@ class Catalogue {
             return roster;
         });
 
-        // E17 homepage (news and advices sections carry those lists), E18 news and advices
+        // Homepage (news and advices sections carry those lists), news and advices
         s.route("GET", "/fe/editorial/homepage/v3", r -> {
             JsonArray sections = s.list("homepage").deepCopy();
             for (JsonElement e : sections) {

@@ -14,7 +14,7 @@ class Commerce {
 
     static void register(StubServer s) {
 
-        // E34 purchase types, E35 list, E36 add, E37 update, E38 delete
+        // Purchase types, list, add, update, delete
         s.route("GET", "/fe/purchase/types", r -> {
             s.user(r);
             return s.list("purchaseTypes");
@@ -33,7 +33,7 @@ class Commerce {
             return StubServer.ok();
         });
 
-        // E28 notifications, E29 one, E30 mark read, E31 unread count
+        // Notifications, one notification, mark read, unread count
         s.route("GET", "/fe/notifications", r -> s.user(r).getAsJsonArray("notifications"));
         s.route("GET", "/fe/notification/(\\d+)", r -> StubServer.found(StubServer.find(s.user(r).getAsJsonArray("notifications"), "id", r.group(1)), "Notification"));
         s.route("POST", "/fe/notification/read", r -> {
@@ -52,7 +52,7 @@ class Commerce {
             return answer;
         });
 
-        // E24 start a call: the consultant must be available and not busy, and the user needs the
+        // Start a call: the consultant must be available and not busy, and the user needs the
         // consultant's coins unless the brand is free. The call gets its own channel (F4).
         s.route("PUT", "/fe/advice/startCountryCall", r -> {
             JsonObject user = s.user(r);
@@ -105,7 +105,7 @@ class Commerce {
             return answer;
         });
 
-        // E25 end call (frees the consultant), E26 keep-alive, E27 rating
+        // End call (frees the consultant), keep-alive, rating
         s.route("POST", "/fe/advice/endCall", r -> {
             JsonObject call = call(s, r);
             call.addProperty("ended", true);

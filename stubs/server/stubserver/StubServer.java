@@ -166,7 +166,7 @@ public class StubServer {
         return db;
     }
 
-    /** A call started with E24, by adviceId: what the app sent about it (keep-alives, end, rating). */
+    /** A started call, by adviceId: what the app sent about it (keep-alives, end, rating). */
     public JsonObject call(String adviceId) {
         return calls.get(adviceId);
     }

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import io.agora.rtc.RtcEngine;
 import stubserver.StubServer;
 
-/** Calls with a consultant (job 14), rating the advice after it (job 15) and the ringing screen. */
+/** Calls with a consultant, rating the advice after it and the ringing screen. */
 public class CallTest extends AppTest {
 
     /** The next test starts from the seed: calls change consultants, coins and calls on the server. */

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Chat with a consultant (job 16) on the Firestore stand-in. */
+/** Chat with a consultant on the Firestore stand-in. */
 public class ChatTest extends AppTest {
 
     @Test

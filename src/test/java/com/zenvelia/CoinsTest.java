@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30: buying coin packs with Stripe; the balance the profile shows. */
+/** Buying coin packs with Stripe; the balance the profile shows. */
 public class CoinsTest extends AppTest {
 
     private static String coins(MainActivity main) {

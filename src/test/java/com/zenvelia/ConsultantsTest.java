@@ -39,7 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-/** Brand selection (job 12) and the consultants list with its filters and detail (job 13). */
+/** Brand selection and the consultants list with its filters and detail. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class ConsultantsTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.Date;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: an event's page, live from Firestore, and signing up for it. */
+/** An event's page, live from Firestore, and signing up for it. */
 public class EventDetailTest extends AppTest {
 
     private static MainActivity main() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 32: watching a live-streaming event and its chat. */
+/** Watching a live-streaming event and its chat. */
 public class EventLiveTest extends AppTest {
 
     /**

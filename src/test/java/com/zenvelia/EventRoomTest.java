@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import io.agora.rtc.RtcEngine;
 
-/** Job 33: a meeting-room event, for its participants only. */
+/** A meeting-room event, for its participants only. */
 public class EventRoomTest extends AppTest {
 
     /** The user on the room's page once the organiser opened it, taps the button and gets the screen it opens. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The promo-code gate (job 2), the tutorial's skip (job 3) and the theme screen (job 37). */
+/** The promo-code gate, the tutorial's skip and the theme screen. */
 public class GateTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Homepage editorial (job 10) and bookings on it (job 11). A tall screen lays out every section. */
+/** Homepage editorial and bookings on it. A tall screen lays out every section. */
 @Config(qualifiers = "w1000dp-h3000dp")
 public class HomeTest extends AppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-/** Deep links (job 35) and in-app web pages (job 36). */
+/** Deep links and in-app web pages. */
 public class LinksTest extends AppTest {
 
     @Before

@@ -139,7 +139,7 @@ public class NotificationsTest extends AppTest {
     @Test
     public void newTokenRefreshesTheDevice() {
         signIn("test@example.com");
-        // The start's E5, with the token Play services gave, then the library hands the service a new one
+        // The start's device refresh, with the token Play services gave, then the library hands the service a new one
         waitFor(() -> PreferenceHelper.getDevice() != -1);
         int sent = PreferenceHelper.getDevice();
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();

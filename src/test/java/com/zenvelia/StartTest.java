@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
-    /** A start with a stored session: Play services gives the FCM token as the app starts, E5 sends the device with it, and the splash's Firebase sign-in adds it to the user's document. */
+    /** A start with a stored session: Play services gives the FCM token as the app starts, the device refresh sends it, and the splash's Firebase sign-in adds it to the user's document. */
     @Test
     public void startSendsTheDeviceWithItsFcmToken() {
         String id = signIn("test@example.com").getId();

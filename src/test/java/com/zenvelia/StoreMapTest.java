@@ -38,7 +38,7 @@ import java.util.List;
 import stubhost.MapModule;
 
 /**
- * The store map (job 17): stores of the visible area as markers, the store popup, directions and my location.
+ * The store map: stores of the visible area as markers, the store popup, directions and my location.
  * Runs in name order: the app's LocationManager keeps a fix for the JVM, so the test without one goes first.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -76,7 +76,7 @@ public class StoreMapTest extends AppTest {
         map.region = region(40.75, -73.99, 40.77, -73.97);
         MainActivity main = openMain();
         main.findViewById(R.id.store_section_image_button).performClick();
-        // The map goes to the user's location and E32 gets the visible corners: only Fifth Avenue is inside
+        // The map goes to the user's location and the stores request gets the visible corners: only Fifth Avenue is inside
         waitFor(() -> map.shown().equals(List.of(FIFTH_AVENUE)));
         assertEquals(CameraPosition.fromLatLngZoom(new LatLng(40.758, -73.9855), 15), map.camera);
         assertFalse(main.findViewById(R.id.loading_text_view).isShown());

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The first-run tooltip tour over the tab bar (job 4). */
+/** The first-run tooltip tour over the tab bar. */
 public class TooltipsTest extends AppTest {
 
     @Test
