@@ -18,6 +18,6 @@ public class ConsultantInStoreItem extends ListItem {
      */
     @Override
     int getType() {
-        return 1;
+        return TYPE_CONSULTANT;
     }
 }

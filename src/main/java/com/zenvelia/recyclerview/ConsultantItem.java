@@ -139,6 +139,6 @@ public class ConsultantItem extends ListItem {
      */
     @Override
     int getType() {
-        return 1;
+        return TYPE_CONSULTANT;
     }
 }

@@ -102,7 +102,7 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
         // 1: consultant item, 2: state header
         switch (viewType) {
 
-            case 1:
+            case ListItem.TYPE_CONSULTANT:
 
                 view = inflater.inflate(R.layout.view_consultant_recycler_view_holder, parent, false);
 
@@ -110,7 +110,7 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
 
                 break;
 
-            case 2:
+            case ListItem.TYPE_STATE:
 
                 view = inflater.inflate(R.layout.view_state_recycler_view_holder, parent, false);
 
@@ -129,7 +129,7 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
         // leaves the recycled row showing old content.
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case ListItem.TYPE_CONSULTANT:
 
                 try {
                     ((ConsultantViewHolder) holder).setConsultantItem((ConsultantItem) items.get(position), isFree);
@@ -138,7 +138,7 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
                 }
                 break;
 
-            case 2:
+            case ListItem.TYPE_STATE:
 
                 try {
                     ((StateViewHolder) holder).setStateItem((StateItem) items.get(position));

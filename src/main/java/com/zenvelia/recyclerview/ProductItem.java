@@ -17,6 +17,6 @@ public class ProductItem extends ListItem {
     int getType() {
         // Must match case 3 in ProductRecyclerViewAdapter, which treats this type as a product
         // row.
-        return 3;
+        return TYPE_PRODUCT;
     }
 }

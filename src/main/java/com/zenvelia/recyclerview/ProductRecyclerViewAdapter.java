@@ -51,23 +51,23 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder holder = null;
         // View types: 1 consultant in store, 3 product, 4 store, 5 title, 6 text
         switch (viewType) {
-            case 1:
+            case ListItem.TYPE_CONSULTANT:
                 View consultantView = LayoutInflater.from(mContext).inflate(R.layout.view_consultant_in_store_recycler_view_holder, null);
                 holder = new ProductRecyclerViewAdapter.StoreConsultantViewHolder(consultantView);
                 break;
-            case 3:
+            case ListItem.TYPE_PRODUCT:
                 View view = LayoutInflater.from(mContext).inflate(R.layout.view_product_recycler_view_holder, null);
                 holder = new ProductRecyclerViewAdapter.ProductViewHolder(view);
                 break;
-            case 4:
+            case ListItem.TYPE_STORE:
                 View storeView = LayoutInflater.from(mContext).inflate(R.layout.view_store_recycler_view_holder, null);
                 holder = new ProductRecyclerViewAdapter.StoreViewHolder(storeView);
                 break;
-            case 5:
+            case ListItem.TYPE_TITLE:
                 View titleView = LayoutInflater.from(mContext).inflate(R.layout.view_notification_title_view_holder, null);
                 holder = new ProductRecyclerViewAdapter.TitleViewHolder(titleView);
                 break;
-            case 6:
+            case ListItem.TYPE_TEXT:
                 View textView = LayoutInflater.from(mContext).inflate(R.layout.view_notification_text_view_holder, null);
                 holder = new ProductRecyclerViewAdapter.TextViewHolder(textView);
                 break;
@@ -78,14 +78,14 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case ListItem.TYPE_CONSULTANT:
                 StoreConsultantViewHolder consultantInStoreViewHolder = (StoreConsultantViewHolder) viewHolder;
                 // The cast needs the item at this position to be the class that matches the
                 // holder's view type, else it throws ClassCastException.
                 ConsultantInStoreItem consultantInStoreItem = (ConsultantInStoreItem) mItems.get(position);
                 consultantInStoreViewHolder.loadContent(consultantInStoreItem.getSchedulation());
                 break;
-            case 3:
+            case ListItem.TYPE_PRODUCT:
                 ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
                 ProductItem productItem = (ProductItem) mItems.get(position);
                 productViewHolder.loadContent(productItem.getProduct());
@@ -100,7 +100,7 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
                 break;
-            case 4:
+            case ListItem.TYPE_STORE:
                 StoreViewHolder storeViewHolder = (StoreViewHolder) viewHolder;
                 StoreItem storeItem = (StoreItem) mItems.get(position);
                 // A null consultant is passed; loadContent never reads it nor the title argument.
@@ -124,12 +124,12 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     storeViewHolder.mLastSeparator.setVisibility(View.GONE);
                 }
                 break;
-            case 5:
+            case ListItem.TYPE_TITLE:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
                 NotificationTitleItem storeTitleItem = (NotificationTitleItem) mItems.get(position);
                 titleViewHolder.loadContent(storeTitleItem.getIntroductionText());
                 break;
-            case 6:
+            case ListItem.TYPE_TEXT:
                 TextViewHolder textViewHolder = (ProductRecyclerViewAdapter.TextViewHolder) viewHolder;
                 TextItem textItem = (TextItem) mItems.get(position);
                 textViewHolder.loadContent(textItem.getText());

@@ -19,6 +19,6 @@ public class StateItem extends ListItem implements StickyHeader {
     @Override
     int getType() {
         // Type code 2 identifies this row kind among ListItem subclasses.
-        return 2;
+        return TYPE_STATE;
     }
 }

@@ -35,6 +35,6 @@ public class StoreItem extends ListItem {
     @Override
     int getType() {
         // Type code 4 identifies store rows; it must stay distinct from other ListItem codes.
-        return 4;
+        return TYPE_STORE;
     }
 }
