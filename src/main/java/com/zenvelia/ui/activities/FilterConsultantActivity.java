@@ -234,7 +234,7 @@ public class FilterConsultantActivity extends BaseActivity<ActivityFilterConsult
         intent.putExtra("ratingFilter", rating);
         intent.putExtra("skillFilter", skill);
         // Request code 200 is fixed, so callers must check for 200 in onActivityResult.
-        activity.startActivityForResult(intent, 200);
+        activity.startActivityForResult(intent, MainActivity.FILTER_CONSULTANT_ACTIVITY_RESULT);
         activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
     }
 
@@ -243,7 +243,7 @@ public class FilterConsultantActivity extends BaseActivity<ActivityFilterConsult
         Intent intent = new Intent(fragment.getActivity(), FilterConsultantActivity.class);
         intent.putExtra("ratingFilter", rating);
         intent.putExtra("skillFilter", skill);
-        fragment.startActivityForResult(intent, 200);
+        fragment.startActivityForResult(intent, MainActivity.FILTER_CONSULTANT_ACTIVITY_RESULT);
         fragment.getActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_change);
     }
 

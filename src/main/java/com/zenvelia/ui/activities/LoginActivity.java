@@ -126,14 +126,14 @@ public class LoginActivity extends ModalActivity<ActivityLoginBinding> implement
         intent.putExtra("afterLoginAction", "start_call");
         intent.putExtra("typeCall", typeCall);
         intent.putExtra("consultant", id);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, SignupSelectionActivity.LOGIN_ACTIVITY_RESULT);
         activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
     }
 
     public static void startForResult(Activity activity)
     {
         Intent intent = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, SignupSelectionActivity.LOGIN_ACTIVITY_RESULT);
         activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
     }
 

@@ -331,8 +331,8 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                                         }
                                 }
                                 break;
-                        case 101:
-                        case 102:
+                        case SignupSelectionActivity.LOGIN_ACTIVITY_RESULT:
+                        case SignupSelectionActivity.SIGNUP_ACTIVITY_RESULT:
                         case 305:
                                 if (resultCode == RESULT_OK) {
                                         back();
@@ -354,7 +354,7 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                                 getCurrentFragment().onActivityResult(requestCode, resultCode, data);
                                 break;
                         case ADD_PURCHASE_ACTIVITY_RESULT:
-                        case 600:
+                        case DeleteProfileActivity.DELETE_PROFILE_REQUEST_CODE:
                                 if (resultCode == RESULT_OK) {
                                         currentFragment.onActivityResult(requestCode, resultCode, data);
                                 }

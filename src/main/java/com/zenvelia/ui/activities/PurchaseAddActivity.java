@@ -95,7 +95,7 @@ public class PurchaseAddActivity extends ModalActivity<ActivityPurchaseAddBindin
         Intent intent = new Intent(activity, PurchaseAddActivity.class);
         // Starts for a result with the fixed request code 201; callers check that code to learn an
         // item was added.
-        activity.startActivityForResult(intent, 201);
+        activity.startActivityForResult(intent, MainActivity.ADD_PURCHASE_ACTIVITY_RESULT);
         activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
 
     }

@@ -225,7 +225,7 @@ public class SignupActivity extends ModalActivity<ActivitySignupBinding> impleme
 		
 		// Both starters use request code 102, so callers tell them apart only by the extras sent
 		// back.
-		activity.startActivityForResult( intent, 102 );
+		activity.startActivityForResult( intent, SignupSelectionActivity.SIGNUP_ACTIVITY_RESULT );
 		activity.overridePendingTransition( R.anim.slide_up, R.anim.no_change );
 	}
 	
@@ -235,7 +235,7 @@ public class SignupActivity extends ModalActivity<ActivitySignupBinding> impleme
 		
 		intent.putExtra( "isFacebookLogin", isFacebookLogin );
 		
-		activity.startActivityForResult( intent, 102 );
+		activity.startActivityForResult( intent, SignupSelectionActivity.SIGNUP_ACTIVITY_RESULT );
 		activity.overridePendingTransition( R.anim.slide_up, R.anim.no_change );
 	}
 }

@@ -1453,7 +1453,7 @@ public class ConsultantListFragment extends BaseFragment<FragmentConsultantListB
         SignupSelectionActivity.startForResult(activity);
       } else {
         mHasAlreadySelectedBrands = true;
-        SelectBrandsActivity.startActivityForResult(activity, 204);
+        SelectBrandsActivity.startActivityForResult(activity, MainActivity.ADD_BRANDS_ACTIVITY_RESULT);
       }
     }
   }

@@ -11,6 +11,7 @@ import com.zenvelia.R;
 import com.zenvelia.databinding.FragmentFirstPurchaseBinding;
 import com.zenvelia.helpers.UserHelper;
 import com.zenvelia.navigation.NavigationItemFactory;
+import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.PurchaseAddActivity;
 
 /**
@@ -46,7 +47,7 @@ public class FirstPurchaseFragment extends BaseFragment<FragmentFirstPurchaseBin
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result for request code 201 pops this screen.
-        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.ADD_PURCHASE_ACTIVITY_RESULT && resultCode == Activity.RESULT_OK) {
             getNavigationDelegate().back();
         }
     }

@@ -30,6 +30,7 @@ import com.zenvelia.navigation.INavigationDelegate;
 import com.zenvelia.navigation.NavigationItemFactory;
 import com.zenvelia.ui.activities.DeleteProfileActivity;
 import com.zenvelia.ui.activities.FormContainerActivity;
+import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.OfferListActivity;
 import com.zenvelia.ui.activities.PasswordEditActivity;
 import com.zenvelia.ui.activities.WebViewActivity;
@@ -414,9 +415,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 202 && resultCode == FragmentActivity.RESULT_OK) {
+        if (requestCode == MainActivity.PROFILE_EDIT_ACTIVITY_RESULT && resultCode == FragmentActivity.RESULT_OK) {
             loadContent(null, true);
-        } else if (requestCode == 600 && resultCode == FragmentActivity.RESULT_OK) {
+        } else if (requestCode == DeleteProfileActivity.DELETE_PROFILE_REQUEST_CODE && resultCode == FragmentActivity.RESULT_OK) {
             Bundle b = data.getExtras();
             if (b != null) {
                 DeleteProfileReason deleteReason = b.containsKey("deleteReason") ? (DeleteProfileReason) b.getSerializable("deleteReason") : null;

@@ -21,6 +21,7 @@ import com.zenvelia.interfaces.IPurchaseDelegate;
 import com.zenvelia.models.Purchase;
 import com.zenvelia.navigation.NavigationItemFactory;
 import com.zenvelia.recyclerview.PurchaseRecyclerViewAdapter;
+import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.activities.PurchaseEditActivity;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class PurchaseListFragment extends BaseFragment<FragmentPurchaseListBindi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A purchase added with the toolbar "+" (201) shows once the list is fetched again.
-        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.ADD_PURCHASE_ACTIVITY_RESULT && resultCode == Activity.RESULT_OK) {
             loadContent(null);
         }
     }
