@@ -129,7 +129,7 @@ public class ApiConnectionHelper {
             if (token_required != null && token == null) {
                 return Observable.create(emitter -> {
                     String message = (weakContext != null && weakContext.get() != null) ? weakContext.get().getString(R.string.unauthorized_alert) : "You are not logged in!";
-                    emitter.onError(new QueryEngineException(401, message));
+                    emitter.onError(new QueryEngineException(Constants.NetworkErrorCode.UNAUTHORIZED_ERROR, message));
 
                 }, Emitter.BackpressureMode.BUFFER);
             }
@@ -176,17 +176,17 @@ public class ApiConnectionHelper {
                 }
             }  catch (java.net.ConnectException exc) {
                 String networkErrorMessage = (weakContext != null && weakContext.get() != null) ? weakContext.get().getString(R.string.network_error) : genericDanubeError;
-                emitter.onError(new QueryEngineException(1000, networkErrorMessage));
+                emitter.onError(new QueryEngineException(Constants.NetworkErrorCode.CONNECTION_ERROR, networkErrorMessage));
             } catch (Exception e) {
                 // Other I/O errors such as timeouts are also reported as 1000 when the device
                 // reports no connectivity. Otherwise they become 999.
                 if (!isConnectedToInternet()) {
                     String networkErrorMessage = (weakContext != null && weakContext.get() != null) ? weakContext.get().getString(R.string.network_error) : genericDanubeError;
-                    emitter.onError(new QueryEngineException(1000, networkErrorMessage));
+                    emitter.onError(new QueryEngineException(Constants.NetworkErrorCode.CONNECTION_ERROR, networkErrorMessage));
                 }
                 else {
                     String genericDanubeErrorMessage = (weakContext != null && weakContext.get() != null) ? weakContext.get().getString(R.string.generic_error) : errMess;
-                    emitter.onError(new QueryEngineException(999, genericDanubeErrorMessage));
+                    emitter.onError(new QueryEngineException(Constants.NetworkErrorCode.GENERIC_ERROR, genericDanubeErrorMessage));
                 }
             }
         }, Emitter.BackpressureMode.BUFFER);
@@ -1010,7 +1010,7 @@ public class ApiConnectionHelper {
      * code, message, optional JSON extra and internal error text.
      */
     public static class QueryEngineException extends Exception {
-        private int mCode = 999;
+        private int mCode = Constants.NetworkErrorCode.GENERIC_ERROR;
         private String mMessage;
         private String mErrorCode;
         private String mExtra;

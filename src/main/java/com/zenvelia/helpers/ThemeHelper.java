@@ -38,7 +38,7 @@ public class ThemeHelper {
 
     public static String getThemeAdviceResource(String resource) {
         return resource +
-                "_" + ((PreferenceHelper.getTheme() == 0) ?
+                "_" + ((PreferenceHelper.getTheme() == Constants.MAGENTA_THEME) ?
                 Constants.THEME_NAMES[PreferenceHelper.getTheme()] :
                 Constants.THEME_COLOR_AZZURRO);
     }
@@ -58,7 +58,7 @@ public class ThemeHelper {
     }
 
     public static int getThemeColor() {
-        return (PreferenceHelper.getTheme() == 0) ? R.color.colorMagenta: R.color.colorBlue;
+        return (PreferenceHelper.getTheme() == Constants.MAGENTA_THEME) ? R.color.colorMagenta: R.color.colorBlue;
     }
 
     public static Drawable getProductIcon(Context context, String product) {

@@ -61,7 +61,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      * onSharedPreferenceChanged, so it must be safe to repeat on a live window.
      */
     private void setupTheme() {
-        setTheme(PreferenceHelper.getTheme() == 0 ? R.style.MagentaTheme : R.style.BlueTheme);
+        setTheme(PreferenceHelper.getTheme() == Constants.MAGENTA_THEME ? R.style.MagentaTheme : R.style.BlueTheme);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Draw the system bar backgrounds and clear FLAG_TRANSLUCENT_STATUS flag:
@@ -388,7 +388,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             showError(getString(R.string.warning), message, ok);
 
         } else {
-            String code = String.valueOf(999);
+            String code = String.valueOf(Constants.NetworkErrorCode.GENERIC_ERROR);
             String message = getString(R.string.generic_error);
             message = code + " - " + message;
             showError(getString(R.string.warning), message, ok);

@@ -395,7 +395,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                                 // Only code 1000 is treated as a blocking error that needs a
                                 // dialog. Any other query engine error continues as an anonymous
                                 // user with no PubNub identity.
-                                if (qe.getCode() != 1000) {
+                                if (qe.getCode() != Constants.NetworkErrorCode.CONNECTION_ERROR) {
                                     isFinishRetrieveProfile = true;
                                     PubNubManager.createInstance(null, false);
                                     goToNext();

@@ -140,7 +140,7 @@ public class LoginFragment extends SignupSelectionBasedFragment<FragmentLoginBin
 
         // The length rule uses trimmed text, so surrounding spaces do not count toward the
         // 8-character minimum.
-        if(!TextUtils.isEmpty(passwordString) && passwordString.trim().length() >= 8) {
+        if(!TextUtils.isEmpty(passwordString) && passwordString.trim().length() >= Constants.DefaultValue.MIN_PASSWORD_LENGTH) {
 
             mPasswordTextInputEditText.hideError();
         }
@@ -203,7 +203,7 @@ public class LoginFragment extends SignupSelectionBasedFragment<FragmentLoginBin
             mEmailEditText.hideError();
         }
 
-        if(TextUtils.isEmpty(passwordString) || passwordString.trim().length() < 8) {
+        if(TextUtils.isEmpty(passwordString) || passwordString.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH) {
 
             errorMessage += getString(R.string.signup_password_error);
             mHasPasswordError = true;

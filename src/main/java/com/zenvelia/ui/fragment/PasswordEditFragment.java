@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.databinding.FragmentPasswordEditBinding;
 import com.zenvelia.helpers.ApiConnectionHelper;
@@ -66,7 +67,7 @@ public class PasswordEditFragment extends BaseFragment<FragmentPasswordEditBindi
         String messageError = "";
         // Length is measured after trim, so eight spaces count as empty and fail, yet the
         // untrimmed text is what gets sent.
-        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < 8) {
+        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH) {
             errorInputs = true;
             mPasswordTextInputEditText.setError();
             messageError += getString(R.string.signup_password_error);
@@ -75,7 +76,7 @@ public class PasswordEditFragment extends BaseFragment<FragmentPasswordEditBindi
         }
         // The confirm field fails on its own length or on any mismatch, so a short or different
         // confirmation shows the "different" message even when the first field is valid.
-        if (TextUtils.isEmpty(mConfirmPassword) || mConfirmPassword.trim().length() < 8 || !mPassword.contentEquals(mConfirmPassword)) {
+        if (TextUtils.isEmpty(mConfirmPassword) || mConfirmPassword.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH || !mPassword.contentEquals(mConfirmPassword)) {
             errorInputs = true;
             mConfirmPasswordTextInputEditText.setError();
             messageError += getString(R.string.edit_password_different_error);
@@ -180,7 +181,7 @@ public class PasswordEditFragment extends BaseFragment<FragmentPasswordEditBindi
         boolean enabled = true;
         mPassword = mPasswordTextInputEditText.getText().toString();
         mConfirmPassword = mConfirmPasswordTextInputEditText.getText().toString();
-        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < 8) {
+        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH) {
             enabled = false;
             // An empty field turns the button off but is not marked with an error, so untouched
             // fields stay unflagged while the user types.
@@ -191,7 +192,7 @@ public class PasswordEditFragment extends BaseFragment<FragmentPasswordEditBindi
             mPasswordTextInputEditText.hideError();
         }
 
-        if (TextUtils.isEmpty(mConfirmPassword) || mConfirmPassword.trim().length() < 8 || !mConfirmPassword.contentEquals(mPassword)) {
+        if (TextUtils.isEmpty(mConfirmPassword) || mConfirmPassword.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH || !mConfirmPassword.contentEquals(mPassword)) {
             enabled = false;
             if (showMessages && !TextUtils.isEmpty(mConfirmPassword)) {
                 mConfirmPasswordTextInputEditText.setError();

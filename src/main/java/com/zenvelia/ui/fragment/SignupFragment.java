@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.adapter.ItemAdapter;
 import com.zenvelia.databinding.FragmentSignupBinding;
@@ -353,7 +354,7 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
         }
 
         // Password length does not disable the button; it is enforced in signup()
-        if (!TextUtils.isEmpty(mPassword) && (TextUtils.isEmpty(mPassword) || mPassword.trim().length() >= 8)) {
+        if (!TextUtils.isEmpty(mPassword) && (TextUtils.isEmpty(mPassword) || mPassword.trim().length() >= Constants.DefaultValue.MIN_PASSWORD_LENGTH)) {
             mPasswordEditText.hideError();
         } else if (showErrors && !TextUtils.isEmpty(mPassword)) {
             mPasswordEditText.setError();
@@ -377,7 +378,7 @@ public class SignupFragment extends SignupSelectionBasedFragment<FragmentSignupB
 
         // Eight characters after trimming. For example, "  abc1234 " trims to seven and is
         // rejected.
-        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < 8) {
+        if (TextUtils.isEmpty(mPassword) || mPassword.trim().length() < Constants.DefaultValue.MIN_PASSWORD_LENGTH) {
             showError(getString(R.string.warning), getString(R.string.signup_password_error));
             return;
         }
