@@ -793,9 +793,9 @@ public class ApiConnectionHelper {
         }
 
 
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         String url = BASE_URL + "/user/extras";
-        RequestBody params = RequestBody.create(body.toString(), MEDIA_TYPE_MARKDOWN);
+        RequestBody params = RequestBody.create(body.toString(), MEDIA_TYPE_JSON);
 
         return post(url, params, true, false);
     }
@@ -836,9 +836,9 @@ public class ApiConnectionHelper {
         // carry either or both.
         body.addProperty("freeValue", response.getFreeValue());
 
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         String url = BASE_URL + "/user/question";
-        RequestBody params = RequestBody.create(body.toString(), MEDIA_TYPE_MARKDOWN);
+        RequestBody params = RequestBody.create(body.toString(), MEDIA_TYPE_JSON);
 
         return post(url, params, true, false);
     }
@@ -1116,8 +1116,8 @@ public class ApiConnectionHelper {
             result.add("result", res);
         }
 
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
-        RequestBody params = RequestBody.create(result.toString(), MEDIA_TYPE_MARKDOWN);
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody params = RequestBody.create(result.toString(), MEDIA_TYPE_JSON);
         return post(url, params, true, true);
     }
 

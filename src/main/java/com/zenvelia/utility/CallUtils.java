@@ -37,7 +37,7 @@ public class CallUtils {
      * here; otherwise the flow runs through a location-permission check, a network speed test and
      * finally the start-call API request.
      */
-    public static void prepareForStartCall(final android.app.Activity activity, final Consultant consultant, final String callType, final int timeSlotId, final boolean free, final ICallHelperDelegate delegate) {
+    public static void prepareForStartCall(final android.app.Activity activity, final Consultant consultant, final String callType, final int brandId, final boolean free, final ICallHelperDelegate delegate) {
 
         // A user who is not logged in ends the flow here, before the active-account check below.
         if (!UserHelper.getInstance().isUserLogged()) {
@@ -58,7 +58,7 @@ public class CallUtils {
         // The speed test runs whether or not location permission is granted. The permission dialog
         // only appears when Android says a rationale should be shown.
         if (LocationManager.instance().hasPermission()) {
-            makeSpeedTest(activity, consultant, callType, timeSlotId, free, delegate);
+            makeSpeedTest(activity, consultant, callType, brandId, free, delegate);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             // The dialog cannot be cancelled, so the user must pick one of the two buttons.
             // Picking enable only requests the permission and does not start the speed test.
@@ -75,14 +75,14 @@ public class CallUtils {
                         // Continuing without location still runs the speed test and the call, so
                         // startCall may send whatever location LocationManager returns without
                         // permission.
-                        makeSpeedTest(activity, consultant, callType, timeSlotId, free, delegate);
+                        makeSpeedTest(activity, consultant, callType, brandId, free, delegate);
                     })
                     .create()
                     .show()
             ;
 
         } else {
-            makeSpeedTest(activity, consultant, callType, timeSlotId, free, delegate);
+            makeSpeedTest(activity, consultant, callType, brandId, free, delegate);
         }
     }
 
@@ -91,7 +91,7 @@ public class CallUtils {
      * Shows the spinner and measures download speed. The call then starts directly, starts after a
      * low-speed confirmation, or stops with a no-network error.
      */
-    private static void makeSpeedTest(Activity activity, Consultant consultant, String callType, int timeSlotId, boolean free, ICallHelperDelegate delegate) {
+    private static void makeSpeedTest(Activity activity, Consultant consultant, String callType, int brandId, boolean free, ICallHelperDelegate delegate) {
         if (delegate != null)
             delegate.showSpinner();
         new SpeedTestTask(activity, (speed, error) -> {
@@ -106,14 +106,14 @@ public class CallUtils {
                 }
 
                 if (speedOk) {
-                    startCall(activity, consultant, callType, timeSlotId, free, delegate);
+                    startCall(activity, consultant, callType, brandId, free, delegate);
                 } else {
                     if (delegate != null) {
                         delegate.hideSpinner();
                         // The first runnable is an empty handler, so choosing it just leaves the
                         // dialog. The second runs startCall anyway despite the slow connection.
                         delegate.showConfirm(activity.getString(R.string.warning), activity.getString(R.string.low_connection_alert), activity.getString(R.string.continue_action), () -> {
-                        }, () -> startCall(activity, consultant, callType, timeSlotId, free, delegate));
+                        }, () -> startCall(activity, consultant, callType, brandId, free, delegate));
                     }
                 }
             }
@@ -133,10 +133,10 @@ public class CallUtils {
      * Login is checked again here, because the low-speed confirmation can run startCall later,
      * after the earlier check has passed.
      */
-    private static void startCall(Activity activity, Consultant consultant, String callType, int timeSlotId, boolean free, ICallHelperDelegate delegate) {
+    private static void startCall(Activity activity, Consultant consultant, String callType, int brandId, boolean free, ICallHelperDelegate delegate) {
         if (UserHelper.getInstance().isUserLogged()) {
             ApiConnectionHelper
-                    .startCall(consultant.getId(), callType, String.valueOf(timeSlotId), LocationManager.instance().getLocation(activity, false))
+                    .startCall(consultant.getId(), callType, String.valueOf(brandId), LocationManager.instance().getLocation(activity, false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<String>() {
