@@ -4,14 +4,11 @@ import com.zenvelia.models.Consultant;
 
 public interface CallActionDelegate {
     /**
-     * callType values are defined by implementers; the overload below also carries advice text.
+     * The overload below also carries the call type.
      */
-    void prepareForStartCall(Consultant consultant, int callType, boolean isVideo );
+    void prepareForStartCall(Consultant consultant, int brandId, boolean isFree );
 
-    void prepareForStartCall(Consultant consultant, String advice, int callType, boolean isVideo );
+    void prepareForStartCall(Consultant consultant, String type, int brandId, boolean isFree );
 
-    /**
-     * source identifies where the chat was started from.
-     */
-    void startChat(Consultant consultant, int source );
+    void startChat(Consultant consultant, int brandId );
 }

@@ -8,6 +8,6 @@ import com.zenvelia.models.Consultant;
  */
 public interface IConsultantProfileDelegate {
     void updateConsultant( JsonObject consultantJson );
-    void showConsultantProfile(Consultant consultant, int answerId, boolean answered);
+    void showConsultantProfile(Consultant consultant, int brandId, boolean isFreeConsultant);
     void hideConsultantProfile();
 }

@@ -7,5 +7,5 @@ import android.widget.FrameLayout;
  */
 public interface IEventVideoCallDelegate {
     void loadRemoteVideo(Integer uid, FrameLayout video);
-    void loadLocalVideo(Integer requestId, FrameLayout video);
+    void loadLocalVideo(Integer uid, FrameLayout video);
 }

@@ -12,13 +12,13 @@ import com.zenvelia.models.SectionItem;
 import com.zenvelia.recyclerview.SectionItemRecyclerViewAdapter;
 
 /**
- * Callbacks from section lists. loadContent asks for the given page of a section to be loaded into
+ * Callbacks from section lists. loadContent asks for the section at the given position to be loaded into
  * its adapter; the tap callbacks carry their context, and null fields mean it is absent.
  */
 public interface ISectionDelegate {
-    void didTapOnSectionItem(SectionItem item, String fragmentTitle, Brand brand, Consultant consultant, String keyword, String ctaTransaction, boolean accessIndex);
+    void didTapOnSectionItem(SectionItem item, String type, Brand brand, Consultant consultant, String link, String eventId, boolean isProvider);
     void didTapOnSectionButton(Section section);
-    void loadContent(SectionItemRecyclerViewAdapter adapter, Section section, int page);
-    void didTapOnButtonSectionItem(Appointment appointment, String consultantName, Constants.BookingState bookingState, Event event);
+    void loadContent(SectionItemRecyclerViewAdapter adapter, Section section, int position);
+    void didTapOnButtonSectionItem(Appointment appointment, String type, Constants.BookingState bookingState, Event event);
     void setEventRecyclerView(RecyclerView recyclerView);
 }
