@@ -8,7 +8,7 @@ public interface IRatingPopupDelegate {
 
     void setAdviceQualityRating(int rating);
 
-    void rate(float preparation, float quality);
+    void rate(float quality, float preparation);
 
     void skip( );
 }

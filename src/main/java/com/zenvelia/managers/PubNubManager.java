@@ -36,7 +36,7 @@ public class PubNubManager {
      * Builds a new client only when not connected or when force is set; the old client is not
      * disconnected here.
      */
-    private void connect(String channelName, boolean force) {
+    private void connect(String customerId, boolean force) {
 
         if (!mIsConnected || force) {
             PNConfiguration pnConfiguration = new PNConfiguration();
@@ -46,8 +46,8 @@ public class PubNubManager {
 
             // The server-side filter passes messages addressed to this customer id and broadcasts
             // marked '-1'. The id is inserted unescaped, so a quote in it changes the expression.
-            if (channelName != null)
-                pnConfiguration.setFilterExpression("customerId == '" + channelName + "' || customerId == '-1'");
+            if (customerId != null)
+                pnConfiguration.setFilterExpression("customerId == '" + customerId + "' || customerId == '-1'");
             else
                 pnConfiguration.setFilterExpression("customerId == '-1'");
 
@@ -101,12 +101,12 @@ public class PubNubManager {
      * On the first call this also connects, whereas getInstance creates an instance without
      * connecting.
      */
-    public static void createInstance(String orgCode, boolean force) {
+    public static void createInstance(String customerId, boolean force) {
 
         if (instance == null)
             instance = new PubNubManager();
 
-        instance.connect(orgCode, force);
+        instance.connect(customerId, force);
     }
 
     public static PubNubManager getInstance() {

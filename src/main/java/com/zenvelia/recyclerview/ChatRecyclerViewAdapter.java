@@ -84,8 +84,8 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
                 return new UserMessageViewHolder(itemUserMessageBinding);
             }
             case MessageViewType.CONSULTANT: {
-                ItemConsultantMessageBinding itemUserMessageBinding = DataBindingUtil.inflate(inflater,R.layout.item_consultant_message,parent,false);
-                return new ConsultantMessageViewHolder(itemUserMessageBinding);
+                ItemConsultantMessageBinding itemConsultantMessageBinding = DataBindingUtil.inflate(inflater,R.layout.item_consultant_message,parent,false);
+                return new ConsultantMessageViewHolder(itemConsultantMessageBinding);
             }
             case MessageViewType.CONSULTANT_OPENGRAPH: {
                 ItemOpengraphMessageBinding itemConsultantOpengraphBinding = DataBindingUtil.inflate(inflater,R.layout.item_opengraph_message,parent,false);

@@ -630,9 +630,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    public void openSubscriptionPopupDialog(int icon, int title, int description, boolean isSubscribed, final Event event) {
+    public void openSubscriptionPopupDialog(int title, int leftButtonText, int rightButtonText, boolean subscribe, final Event event) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        SubscriptionFragmentDialog subPopDialog = SubscriptionFragmentDialog.newInstance(icon, title, description, isSubscribed, event);
+        SubscriptionFragmentDialog subPopDialog = SubscriptionFragmentDialog.newInstance(title, leftButtonText, rightButtonText, subscribe, event);
         subPopDialog.show(fragmentManager, "subscription_popup_dialog");
     }
 }

@@ -119,15 +119,13 @@ public class CallViewActivity extends GenericCallViewActivity<ActivityCallViewBi
         startTimer();
     }
 
-    public static void start(Activity activity, String consultantJSON, String adviceId, String channelId, boolean isFromChart, boolean isFreeAvailability, Channel channel) {
+    public static void start(Activity activity, String consultantJSON, String adviceId, String channelId, boolean isFree, boolean enableKeepAlive, Channel channel) {
         Intent intent = new Intent(activity, CallViewActivity.class);
         intent.putExtra("adviceId", adviceId);
         intent.putExtra("channelId", channelId);
         intent.putExtra("consultant", consultantJSON);
-        // The "isFree" extra is filled from isFromChart, and "enableKeepAlive" from
-        // isFreeAvailability.
-        intent.putExtra("isFree", isFromChart);
-        intent.putExtra("enableKeepAlive", isFreeAvailability);
+        intent.putExtra("isFree", isFree);
+        intent.putExtra("enableKeepAlive", enableKeepAlive);
         intent.putExtra("channel", channel);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);

@@ -110,11 +110,11 @@ public class RatingPopupActivity extends ModalActivity<ActivityRatingPopupBindin
 	}
 
 	@Override
-	public void rate( float rating, float rating2 )
+	public void rate( float adviceQualityRating, float technicalPreparationRating )
 	{
 		// Both ratings are rounded to whole numbers before sending, e.g. 3.5 becomes 4 and 2.4
 		// becomes 2.
-		ApiConnectionHelper.rate( mAdviceId, Math.round( rating ), Math.round( rating2 ) )
+		ApiConnectionHelper.rate( mAdviceId, Math.round( adviceQualityRating ), Math.round( technicalPreparationRating ) )
 		.subscribeOn( Schedulers.io() )
 		.observeOn( AndroidSchedulers.mainThread() )
 		.subscribe( new Subscriber<String>()

@@ -45,14 +45,10 @@ public class SignupSelectionActivity extends ModalActivity<ActivitySignupSelecti
 
   private SignupSelectionFragment mSignupSelectionFragment;
 
-  /**
-   * Here receiver is the request code the caller gets back, and intent is the Uri set as the
-   * Intent data.
-   */
-  public static void startForResult(final Activity activity, final int receiver, final Uri intent) {
-    final Intent intent1 = new Intent(activity, SignupSelectionActivity.class);
-    intent1.setData(intent);
-    activity.startActivityForResult(intent1, receiver);
+  public static void startForResult(final Activity activity, final int requestCode, final Uri deepLink) {
+    final Intent intent = new Intent(activity, SignupSelectionActivity.class);
+    intent.setData(deepLink);
+    activity.startActivityForResult(intent, requestCode);
     activity.overridePendingTransition(R.anim.slide_up, R.anim.no_change);
   }
 

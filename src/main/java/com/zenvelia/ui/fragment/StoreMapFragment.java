@@ -369,17 +369,17 @@ public class StoreMapFragment extends BaseFragment<FragmentStoreMapBinding> impl
 
         // Each edge is taken from one corner of the visible bounds: longitudes from northeast and
         // southwest, latitudes likewise.
-        double horizontalLeft = bounds.northeast.longitude;
-        double horizontalRight = bounds.southwest.longitude;
-        double verticalTop = bounds.northeast.latitude;
-        double verticalBottom = bounds.southwest.latitude;
+        double eastLongitude = bounds.northeast.longitude;
+        double westLongitude = bounds.southwest.longitude;
+        double northLatitude = bounds.northeast.latitude;
+        double southLatitude = bounds.southwest.latitude;
 
         // The polygon corners go out in the order NW, SW, SE, NE, then NW again, so the ring is
         // closed by repeating its first corner.
-        CustomLatLng northWest = new CustomLatLng(horizontalRight, verticalTop);//Norte-Oeste
-        CustomLatLng southWest = new CustomLatLng(horizontalRight, verticalBottom);//Sur-Oeste
-        CustomLatLng southEast = new CustomLatLng(horizontalLeft, verticalBottom);//Sur-Este
-        CustomLatLng northEast = new CustomLatLng(horizontalLeft, verticalTop);//Norte-Este
+        CustomLatLng northWest = new CustomLatLng(westLongitude, northLatitude);//Norte-Oeste
+        CustomLatLng southWest = new CustomLatLng(westLongitude, southLatitude);//Sur-Oeste
+        CustomLatLng southEast = new CustomLatLng(eastLongitude, southLatitude);//Sur-Este
+        CustomLatLng northEast = new CustomLatLng(eastLongitude, northLatitude);//Norte-Este
 
         ApiConnectionHelper.getStores(northWest, southWest, southEast, northEast, northWest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
