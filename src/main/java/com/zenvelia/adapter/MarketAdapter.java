@@ -61,7 +61,7 @@ public  class MarketAdapter extends BaseAdapter
         }
 
         // The lookup runs on every call because no holder is cached on the view.
-        TextView marketTextView = (TextView) view.findViewById(R.id.market_text_view);
+        TextView marketTextView = view.findViewById(R.id.market_text_view);
         marketTextView.setText(TextHelper.capitalize(market.getName()));
 
         return view;

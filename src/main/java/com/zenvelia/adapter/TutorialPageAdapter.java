@@ -44,7 +44,7 @@ public class TutorialPageAdapter extends PagerAdapter
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View layout = inflater.inflate(R.layout.view_tutorial_page, container, false);
 
-        ImageView imageView = (ImageView) layout.findViewById(R.id.tutorial_image);
+        ImageView imageView = layout.findViewById(R.id.tutorial_image);
         // Page position 0 maps to "img_01_tutorial"; the single-digit zero prefix only fits pages
         // 1 to 9.
         String imageResourceName = "img_0" + (position + 1) + "_tutorial";

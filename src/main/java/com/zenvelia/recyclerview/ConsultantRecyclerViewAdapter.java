@@ -200,19 +200,19 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
 
             super(view);
 
-            mConsultantItemContainer = (ConstraintLayout) itemView.findViewById(R.id.consultant_item_container);
+            mConsultantItemContainer = itemView.findViewById(R.id.consultant_item_container);
 
-            mConsultantItemDetailContainer = (LinearLayout) itemView.findViewById(R.id.consultant_item_detail_container);
+            mConsultantItemDetailContainer = itemView.findViewById(R.id.consultant_item_detail_container);
 
-            consultantProfileImageView = (ImageView) itemView.findViewById(R.id.consultant_profile_image_view);
+            consultantProfileImageView = itemView.findViewById(R.id.consultant_profile_image_view);
 
-            consultantStateImageView = (ImageView) itemView.findViewById(R.id.consultant_state_image_view);
+            consultantStateImageView = itemView.findViewById(R.id.consultant_state_image_view);
 
-            consultantNameTextView = (TextView) itemView.findViewById(R.id.consultant_name_text_view);
+            consultantNameTextView = itemView.findViewById(R.id.consultant_name_text_view);
 
-            consultantSkillTextView = (TextView) itemView.findViewById(R.id.consultant_skill_text_view);
+            consultantSkillTextView = itemView.findViewById(R.id.consultant_skill_text_view);
 
-            consultantRatingView = (BaseRatingBar) itemView.findViewById(R.id.consultant_rating_view);
+            consultantRatingView = itemView.findViewById(R.id.consultant_rating_view);
 
             callButton = itemView.findViewById(R.id.call_button);
 
@@ -344,7 +344,7 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
 
             super(view);
 
-            mStateTextView = (TextView) itemView.findViewById(R.id.state_text_view);
+            mStateTextView = itemView.findViewById(R.id.state_text_view);
         }
 
         private void setStateItem(StateItem stateItem) {

@@ -113,11 +113,11 @@ public class EventMessagesRecyclerViewAdapter extends RecyclerView.Adapter<Event
 
             super(view);
 
-            mContent = (TextView) view.findViewById(R.id.message_content);
+            mContent = view.findViewById(R.id.message_content);
 
-            mProfileImage = (ImageView) view.findViewById(R.id.author_image);
+            mProfileImage = view.findViewById(R.id.author_image);
 
-            mAuthor = (TextView) view.findViewById(R.id.author_name);
+            mAuthor = view.findViewById(R.id.author_name);
         }
 
         private void loadSection(int position) {

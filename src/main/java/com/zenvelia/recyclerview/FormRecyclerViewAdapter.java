@@ -138,7 +138,7 @@ public class FormRecyclerViewAdapter extends RecyclerView.Adapter<FormRecyclerVi
 
             super(itemView);
 
-            checkBox = (ThemeBrandCheckbox) itemView.findViewById(R.id.brand_check_box);
+            checkBox = itemView.findViewById(R.id.brand_check_box);
 
             checkBox.setOnClickListener(view -> {
 

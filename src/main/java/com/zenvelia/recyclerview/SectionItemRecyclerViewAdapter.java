@@ -576,7 +576,7 @@ public class SectionItemRecyclerViewAdapter extends RecyclerView.Adapter<Section
             // language. The value is cast to MetaObject with no type check.
             if (event.getMeta() != null && !event.getMeta().isEmpty() && event.getMeta().containsKey(DeviceHelper.getDeviceLanguage())) {
                 hasMeta = true;
-                mMeta = (MetaObject) event.getMeta().get(DeviceHelper.getDeviceLanguage());
+                mMeta = event.getMeta().get(DeviceHelper.getDeviceLanguage());
             }
 
             // This null check comes after event.getMeta() has already been called, so a null event

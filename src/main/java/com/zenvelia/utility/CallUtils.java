@@ -1,7 +1,6 @@
 package com.zenvelia.utility;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -66,11 +65,11 @@ public class CallUtils {
                     .setCancelable(false)
                     .setTitle(R.string.location_service_disabled)
                     .setMessage(R.string.enable_localization_for_consultant_call)
-                    .setPositiveButton(R.string.enable_action, (DialogInterface.OnClickListener) (dialog, which) -> {
+                    .setPositiveButton(R.string.enable_action, (dialog, which) -> {
                         dialog.dismiss();
                         LocationManager.instance().requestPermission(activity);
                     })
-                    .setNegativeButton(R.string.continue_action, (DialogInterface.OnClickListener) (dialog, which) -> {
+                    .setNegativeButton(R.string.continue_action, (dialog, which) -> {
                         dialog.dismiss();
                         // Continuing without location still runs the speed test and the call, so
                         // startCall may send whatever location LocationManager returns without

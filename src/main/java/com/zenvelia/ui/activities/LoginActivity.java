@@ -84,7 +84,7 @@ public class LoginActivity extends ModalActivity<ActivityLoginBinding> implement
         mToolbar.removeAllViews();
         mToolbar.addView(toolbarView, params);
 
-        mTitleTextView = (TextView) mToolbar.findViewById(R.id.title_text_view);
+        mTitleTextView = mToolbar.findViewById(R.id.title_text_view);
         mCloseImageButton = mToolbar.findViewById(R.id.close_image_button);
         mBackImageButton = mToolbar.findViewById(R.id.back_image_button);
         // The login screen is a modal root, so only the close button is shown.

@@ -101,7 +101,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         mToolbar.removeAllViews();
         mToolbar.addView(toolbarView, params);
 
-        mTitleTextView = (TextView) mToolbar.findViewById(R.id.title_text_view);
+        mTitleTextView = mToolbar.findViewById(R.id.title_text_view);
         if (mShowAsModal)
         {
             mCloseImageButton = mToolbar.findViewById(R.id.close_image_button);

@@ -98,7 +98,7 @@ public class SelectBrandsActivity extends BaseActivity<ActivitySelectBrandsBindi
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT );
 		mToolbar.removeAllViews();
 		mToolbar.addView( view, params );
-		TextView titleTextView = (TextView) mToolbar.findViewById( R.id.title_text_view );
+		TextView titleTextView = mToolbar.findViewById( R.id.title_text_view );
 		titleTextView.setText( R.string.selected_brands_title );
 		mToolbar.findViewById( R.id.close_image_button ).setOnClickListener( v -> close() );
 		setSupportActionBar( mToolbar );

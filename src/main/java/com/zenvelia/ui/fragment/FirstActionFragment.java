@@ -116,9 +116,9 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
 
         LinearLayoutManager sectionLayoutManager = new LinearLayoutManager(getContext());
         sectionLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mSectionsRecyclerView = ((FragmentHomepageBinding) viewDataBinding).sectionsRecyclerView;
+        mSectionsRecyclerView = viewDataBinding.sectionsRecyclerView;
 
-        mSwipeRefreshLayout = ((FragmentHomepageBinding) viewDataBinding).swipeContainer;
+        mSwipeRefreshLayout = viewDataBinding.swipeContainer;
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mSectionsRecyclerViewAdapter = new SectionRecyclerViewAdapter(getContext(), mSections,this);
@@ -690,7 +690,7 @@ public class FirstActionFragment extends BaseFragment<FragmentHomepageBinding> i
 
             ArrayList<Consultant> newConsultantList = (ArrayList<Consultant>) mConsultants.clone();
             for (int index = 0; index < newConsultantList.size(); index++) {
-                Consultant consultant = (Consultant) newConsultantList.get(index);
+                Consultant consultant = newConsultantList.get(index);
                 if (consultant.getId().equals(providerUid)) {
                     return consultant;
                 }
