@@ -75,8 +75,6 @@ public class KeyboardHelper {
         Rect r = new Rect();
 
         mChildOfContent.getWindowVisibleDisplayFrame(r);
-        int useHeight = (r.bottom - r.top);
-
-        return useHeight;
+        return r.bottom - r.top;
     }
 }

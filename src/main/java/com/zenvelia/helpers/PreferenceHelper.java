@@ -179,23 +179,19 @@ public class PreferenceHelper {
     }
 
     public static boolean showTooltips() {
-        boolean showTooltips = !preferences.getBoolean(TOOLTIPS_KEY, false);
-        return showTooltips;
+        return !preferences.getBoolean(TOOLTIPS_KEY, false);
     }
 
     public static boolean showProfileTooltips() {
-        boolean showTooltips = !preferences.getBoolean(PROFILE_TOOLTIPS_KEY, false);
-        return showTooltips;
+        return !preferences.getBoolean(PROFILE_TOOLTIPS_KEY, false);
     }
 
     public static boolean showConsultantTooltips() {
-        boolean showTooltips = !preferences.getBoolean(CONSULTANT_TOOLTIPS_KEY, false);
-        return showTooltips;
+        return !preferences.getBoolean(CONSULTANT_TOOLTIPS_KEY, false);
     }
 
     public static boolean showConsultantHeaderTooltips() {
-        boolean showTooltips = !preferences.getBoolean(CONSULTANT_HEADER_TOOLTIPS_KEY, false);
-        return showTooltips;
+        return !preferences.getBoolean(CONSULTANT_HEADER_TOOLTIPS_KEY, false);
     }
 
     public static void updateTooltips(boolean status) {

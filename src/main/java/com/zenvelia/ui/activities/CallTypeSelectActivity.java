@@ -132,9 +132,8 @@ public class CallTypeSelectActivity extends BaseActivity<ActivityCallTypeSelectB
         // A pulse of 1s shrink and 1s grow that restarts itself until it is cancelled in
         // onDestroy.
         mConsultantProfileImageView.animate().setDuration(1000).scaleX(0.8f).scaleY(0.8f).withEndAction(() -> {
-            CallTypeSelectActivity activity = this;
             mConsultantProfileImageView.animate().scaleX(1).scaleY(1).setDuration(1000).withEndAction(() -> {
-                activity.startAnimateProfileImage();
+                startAnimateProfileImage();
             });
         });
     }

@@ -52,9 +52,7 @@ public class QrCodeActivity extends ModalActivity<ActivityQrCodeBinding>
 		mToolbar = viewDataBinding.mainToolbarQrCode;
 		mainContainer = viewDataBinding.mainContainer;
 		
-		Bundle extras = getIntent().getExtras();
-		
-		mData = extras;
+		mData = getIntent().getExtras();
 			
 		setupToolbar();
 			
