@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.zenvelia.Constants;
 import com.zenvelia.interfaces.IFormFragment;
 import com.zenvelia.models.UserQuestion;
 import com.zenvelia.ui.fragment.FormBirthdayFragment;
@@ -36,9 +37,9 @@ public class FormPageAdapter extends FragmentPagerAdapter
         // back to the generic form fragment.
         switch (mQuestions.get(position).getType())
         {
-            case 1:
+            case Constants.QuestionType.TYPE_RATING:
                 return RatingSkillsFragment.newInstance(position, mQuestions.get(position));
-            case 2:
+            case Constants.QuestionType.TYPE_BIRTHDAY:
                 return FormBirthdayFragment.newInstance(position, mQuestions.get(position));
 
             default:

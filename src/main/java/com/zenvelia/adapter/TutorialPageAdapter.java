@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.helpers.ThemeHelper;
 
@@ -28,7 +29,7 @@ public class TutorialPageAdapter extends PagerAdapter
     public int getCount()
     {
         // Raising this needs a matching image resource for each new page number.
-        return 3;
+        return Constants.DefaultValue.TUTORIAL_IMAGES;
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
+import com.zenvelia.Constants;
+
 public class PreferenceHelper {
 
     //** UTILITY
@@ -237,11 +239,11 @@ public class PreferenceHelper {
              Longitude: -73.7562317
         */
     public static double getLatitude() {
-        return getFloat(LATITUDE) != 0 ? getFloat(LATITUDE) : 42.6525793;
+        return getFloat(LATITUDE) != 0 ? getFloat(LATITUDE) : Constants.DefaultValue.LATITUDE;
     }
 
     public static double getLongitude() {
-        return getFloat(LONGITUDE) != 0 ? getFloat(LONGITUDE) : -73.7562317;
+        return getFloat(LONGITUDE) != 0 ? getFloat(LONGITUDE) : Constants.DefaultValue.LONGITUDE;
     }
     //** DEVICE
     private static final String DEVICE = "device";

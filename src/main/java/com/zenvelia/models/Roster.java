@@ -1,5 +1,7 @@
 package com.zenvelia.models;
 
+import com.zenvelia.Constants;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -40,10 +42,10 @@ public class Roster {
      */
     public List<Schedulation> getFilteredSchedulations() {
         List<Schedulation> filteredSchedulations;
-        if (schedulations.size() > 3) {
+        if (schedulations.size() > Constants.DefaultValue.MAX_SCHEDULATIONS_IN_ROSTER) {
             int firstSchedulationAfterNow = getFirstSchedulationAfterNow();
             filteredSchedulations = new ArrayList<>();
-            int max = Math.min(firstSchedulationAfterNow + 3, schedulations.size());
+            int max = Math.min(firstSchedulationAfterNow + Constants.DefaultValue.MAX_SCHEDULATIONS_IN_ROSTER, schedulations.size());
             for (int i = firstSchedulationAfterNow; i < max; i++) {
                 filteredSchedulations.add(schedulations.get(i));
             }

@@ -17,6 +17,7 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.helpers.TextHelper;
 import com.zenvelia.helpers.ThemeHelper;
@@ -295,9 +296,9 @@ public class ConsultantRecyclerViewAdapter extends RecyclerView.Adapter implemen
                 if (this.consultantItem.isBusy()) {
                     // Dims only the detail block of a busy row; alpha goes back to 1 so recycled
                     // rows do not stay faded.
-                    mConsultantItemDetailContainer.setAlpha(0.2f);
+                    mConsultantItemDetailContainer.setAlpha(Constants.DefaultValue.CONSULTANT_BUSY_OPACITY);
                 } else {
-                    mConsultantItemDetailContainer.setAlpha(1.0f);
+                    mConsultantItemDetailContainer.setAlpha(Constants.DefaultValue.CONSULTANT_DEFAULT_OPACITY);
                 }
 
                 consultantStateImageView.setImageDrawable(ContextCompat.getDrawable(context, this.consultantItem.isAvailable() && !this.consultantItem.isBusy() ? R.drawable.icn_small_available : R.drawable.icn_small_not_available));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.adapter.TutorialPageAdapter;
 import com.zenvelia.databinding.ActivityTutorialBinding;
@@ -72,7 +73,7 @@ public class TutorialActivity extends BaseActivity<ActivityTutorialBinding> {
         mSelectedPage = position;
         setupSelectedPage();
         // Assumes drawPin(3) has already filled mPinList with three views.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Constants.DefaultValue.TUTORIAL_IMAGES; i++) {
           if (i == position) {
             mPinList.get(i)
                 .setImageResource(ThemeHelper.getThemeResourceId(TutorialActivity.this, "dot_carousel"));
@@ -101,7 +102,7 @@ public class TutorialActivity extends BaseActivity<ActivityTutorialBinding> {
 
     // Draws the pins after the listener is set but before any page change, so onPageSelected
     // always finds them.
-    drawPin(3);
+    drawPin(Constants.DefaultValue.TUTORIAL_IMAGES);
 
     // Skipping does not set the viewed flag, so the tutorial is shown again next time.
     mSkipButton.setOnClickListener(view -> {

@@ -29,6 +29,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.zenvelia.Constants;
 
 public class LocationBasedFragment<T extends ViewDataBinding> extends BaseFragment<T> {
 
@@ -185,8 +186,8 @@ public class LocationBasedFragment<T extends ViewDataBinding> extends BaseFragme
                                 // Falls back to fixed coordinates so callers still get a location
                                 // when the API is not connected.
                                 mCurrentLocation = new Location("");
-                                mCurrentLocation.setLatitude(42.6525793);
-                                mCurrentLocation.setLongitude(-73.7562317);
+                                mCurrentLocation.setLatitude(Constants.DefaultValue.LATITUDE);
+                                mCurrentLocation.setLongitude(Constants.DefaultValue.LONGITUDE);
 
                                 mOnLocationResult.run();
 
@@ -226,8 +227,8 @@ public class LocationBasedFragment<T extends ViewDataBinding> extends BaseFragme
                         // Denial gives the same fixed coordinates as the API_NOT_CONNECTED path,
                         // so callers always receive some location.
                         mCurrentLocation = new Location("");
-                        mCurrentLocation.setLatitude(42.6525793);
-                        mCurrentLocation.setLongitude(-73.7562317);
+                        mCurrentLocation.setLatitude(Constants.DefaultValue.LATITUDE);
+                        mCurrentLocation.setLongitude(Constants.DefaultValue.LONGITUDE);
                         if (mOnLocationResult != null) {
                             mOnLocationResult.run();
                         }

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zenvelia.Constants;
 import com.zenvelia.R;
 import com.zenvelia.databinding.FragmentStoreMapBinding;
 import com.zenvelia.helpers.ApiConnectionHelper;
@@ -232,7 +233,7 @@ public class StoreMapFragment extends BaseFragment<FragmentStoreMapBinding> impl
                 if (mMap != null) {
                     Location location = LocationManager.instance().getLocation(baseActivity, false);
                     if (location != null) {
-                        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15)));
+                        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), Constants.DefaultValue.MAP_ZOOM)));
                     }
                 }
             }
@@ -310,11 +311,11 @@ public class StoreMapFragment extends BaseFragment<FragmentStoreMapBinding> impl
             showLoading();
             Location location = LocationManager.instance().getLocation(baseActivity, true);
 
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(15));
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(Constants.DefaultValue.MAP_ZOOM));
             // The minimum zoom of 5 stops the user from zooming out past country scale, which
             // would make the store query cover a very large region.
-            mMap.setMinZoomPreference(5);
-            mMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15)));
+            mMap.setMinZoomPreference(Constants.DefaultValue.MAP_MIN_ZOOM);
+            mMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), Constants.DefaultValue.MAP_ZOOM)));
 
             getStores();
         }
@@ -456,7 +457,7 @@ public class StoreMapFragment extends BaseFragment<FragmentStoreMapBinding> impl
             mSelectedMarkerDefaultZIndex = mSelectedMarker.getZIndex();
             mSelectedMarker.setZIndex(100);
             if (mMap != null)
-                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(marker.getPosition(), 17)));
+                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(marker.getPosition(), Constants.DefaultValue.MARKER_SELECTION_ZOOM)));
 
             Store store = findStore((int) marker.getTag());
             if (store != null) {
