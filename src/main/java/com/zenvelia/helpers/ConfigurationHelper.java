@@ -110,13 +110,13 @@ public class ConfigurationHelper {
     }
 
     // compares ratings of two consultants
-    private int compareRatings(double u1, double u2) {
+    private int compareRatings(double rating1, double rating2) {
         // Returns -1 when the first rating is higher, so sorting puts the highest ratings first,
         // e.g. 4.5 before 3.0.
-        if (u1 == u2) {
+        if (rating1 == rating2) {
             return 0;
         } else {
-            if ((u1 - u2) > 0) {
+            if ((rating1 - rating2) > 0) {
                 return -1;
             } else {
                 return 1;

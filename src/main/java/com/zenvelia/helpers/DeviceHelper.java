@@ -171,14 +171,14 @@ public class DeviceHelper {
                     for (int i = 1; i < versionParts.length; i++) {
                         versionSub += versionParts[i];
                     }
-                    Double intVersion = Double.parseDouble(versionParts[0]);
+                    Double numericVersion = Double.parseDouble(versionParts[0]);
                     try {
                         // If the joined form fails to parse, the major number alone is returned.
-                        intVersion = Double.parseDouble(versionParts[0] + "." + versionSub);
+                        numericVersion = Double.parseDouble(versionParts[0] + "." + versionSub);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return intVersion;
+                    return numericVersion;
                 } else {
                     return Double.parseDouble(versionName);
                 }

@@ -3,9 +3,9 @@ package com.zenvelia.interfaces;
 public interface SignupSelectionDelegate {
     void goToLogin();
     /**
-     * anonymous selects signup without full account details.
+     * isFacebookLogin opens the sign-up form for a Facebook account.
      */
-    void goToSignup(boolean anonymous);
+    void goToSignup(boolean isFacebookLogin);
     void onLoginError();
     void onLoginSuccess();
     void onSignupError();

@@ -402,14 +402,14 @@ public class BottomSheetRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                         case "live_streaming":
                             mLiveStreamingRow.setVisibility(View.VISIBLE);
                             mMeetingRoomRow.setVisibility(View.GONE);
-                            TextView streaming1 = itemView.findViewById(R.id.section_item_live_streaming);
-                            streaming1.setText(R.string.event_live_streaming);
+                            TextView liveStreamingText = itemView.findViewById(R.id.section_item_live_streaming);
+                            liveStreamingText.setText(R.string.event_live_streaming);
                             break;
                         case "meeting_room":
                             mLiveStreamingRow.setVisibility(View.GONE);
                             mMeetingRoomRow.setVisibility(View.VISIBLE);
-                            TextView streaming2 = itemView.findViewById(R.id.section_item_room_streaming);
-                            streaming2.setText(R.string.event_meeting_room);
+                            TextView meetingRoomText = itemView.findViewById(R.id.section_item_room_streaming);
+                            meetingRoomText.setText(R.string.event_meeting_room);
                             break;
                         default:
                             mLiveStreamingRow.setVisibility(View.GONE);

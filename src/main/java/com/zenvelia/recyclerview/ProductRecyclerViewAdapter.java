@@ -148,9 +148,9 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         return mItems.get(position).getType();
     }
 
-    public void setItems(ArrayList<ListItem> notifications) {
+    public void setItems(ArrayList<ListItem> items) {
         mItems.clear();
-        mItems.addAll(notifications);
+        mItems.addAll(items);
         notifyDataSetChanged();
     }
 

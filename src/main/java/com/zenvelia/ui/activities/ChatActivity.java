@@ -355,9 +355,9 @@ public class ChatActivity extends ModalActivity<ActivityChatBinding> implements 
                   .addOnSuccessListener(documentReference -> {
                     Log.d("CREATE CHAT COMPLETE", "SUCCESS");
 
-                    documentReference.get().addOnSuccessListener(chat1 -> {
+                    documentReference.get().addOnSuccessListener(chatSnapshot -> {
                       Log.d("CREATE CHAT COMPLETE", "COMPLETE");
-                      mChat = chat1;
+                      mChat = chatSnapshot;
                       retrieveMessages();
                     });
                   })

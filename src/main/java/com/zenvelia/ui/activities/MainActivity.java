@@ -1042,9 +1042,9 @@ public class MainActivity extends NavigationActivity<ActivityMainBinding> implem
                                         }
                                         break;
                                 case "event":
-                                        String promotionId = deepLink.getQueryParameter("id");
-                                        if (deepLink != null && !TextUtils.isEmpty(promotionId)) {
-                                                EventDetailActivity.startById(this, promotionId);
+                                        String eventId = deepLink.getQueryParameter("id");
+                                        if (deepLink != null && !TextUtils.isEmpty(eventId)) {
+                                                EventDetailActivity.startById(this, eventId);
                                         }
                                         break;
                                 case "offers":

@@ -324,9 +324,9 @@ public abstract class NavigationActivity<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public void goToSignup(boolean fromFormAPI)
+    public void goToSignup(boolean isFacebookLogin)
     {
-        if (fromFormAPI)
+        if (isFacebookLogin)
             SignupActivity.startForResult(this, true);
         else
             SignupActivity.startForResult(this, false);

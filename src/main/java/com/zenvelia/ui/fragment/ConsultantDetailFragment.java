@@ -55,7 +55,7 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
     private boolean isInitialized;
     private CallActionDelegate callActionDelegate;
     private FragmentConsultantDetailBinding viewDataBinding;
-    private Dialog mView;
+    private Dialog mDialog;
     private CustomGestureDetector mGestureDetector;
     private IConsultantProfileDelegate delegate;
     private boolean hideInProgress;
@@ -141,7 +141,7 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
         // is added to a container.
         viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_consultant_detail, null, false);
         getDialog().setContentView(viewDataBinding.getRoot());
-        mView = getDialog();
+        mDialog = getDialog();
         setupView();
         // Content loads as soon as views exist; the null listener is ignored here.
         isInitialized = true;
@@ -177,27 +177,27 @@ public class ConsultantDetailFragment extends DialogFragment implements INavigat
     }
 
     private void setupView() {
-        this.mConsultantProfileDetailFragmentContainer = this.mView.findViewById(R.id.consultant_profile_detail_fragment_container);
-        this.mConsultantProfileDetailFragment = this.mView.findViewById(R.id.consultant_profile_detail_fragment);
-        this.mConsultantProfileImageView = this.mView.findViewById(R.id.consultant_profile_image_view);
-        this.mConsultantStateImageView = this.mView.findViewById(R.id.consultant_state_image_view);
-        this.mConsultantNameTextView = this.mView.findViewById(R.id.consultant_name_text_view);
-        this.mConsultantDescriptionTextView = this.mView.findViewById(R.id.consultant_description_text_view);
-        this.mConsultantSkillTextView = this.mView.findViewById(R.id.consultant_primary_skill_text_view);
-        this.mConsultantAdviceQualityRatingView = this.mView.findViewById(R.id.advice_quality_rating_view);
-        this.mConsultantTechnicalPreparationRatingView = this.mView.findViewById(R.id.technical_preparation_rating_view);
-        this.mConsultantChatImageButton = this.mView.findViewById(R.id.chat_image_button);
-        this.mConsultantCallImageButton = this.mView.findViewById(R.id.call_image_button);
-        this.mChatDisabledView = this.mView.findViewById(R.id.chat_disabled_view);
-        this.mCallDisabledView = this.mView.findViewById(R.id.call_disabled_view);
-        this.mSpinner = this.mView.findViewById(R.id.spinner);
+        this.mConsultantProfileDetailFragmentContainer = this.mDialog.findViewById(R.id.consultant_profile_detail_fragment_container);
+        this.mConsultantProfileDetailFragment = this.mDialog.findViewById(R.id.consultant_profile_detail_fragment);
+        this.mConsultantProfileImageView = this.mDialog.findViewById(R.id.consultant_profile_image_view);
+        this.mConsultantStateImageView = this.mDialog.findViewById(R.id.consultant_state_image_view);
+        this.mConsultantNameTextView = this.mDialog.findViewById(R.id.consultant_name_text_view);
+        this.mConsultantDescriptionTextView = this.mDialog.findViewById(R.id.consultant_description_text_view);
+        this.mConsultantSkillTextView = this.mDialog.findViewById(R.id.consultant_primary_skill_text_view);
+        this.mConsultantAdviceQualityRatingView = this.mDialog.findViewById(R.id.advice_quality_rating_view);
+        this.mConsultantTechnicalPreparationRatingView = this.mDialog.findViewById(R.id.technical_preparation_rating_view);
+        this.mConsultantChatImageButton = this.mDialog.findViewById(R.id.chat_image_button);
+        this.mConsultantCallImageButton = this.mDialog.findViewById(R.id.call_image_button);
+        this.mChatDisabledView = this.mDialog.findViewById(R.id.chat_disabled_view);
+        this.mCallDisabledView = this.mDialog.findViewById(R.id.call_disabled_view);
+        this.mSpinner = this.mDialog.findViewById(R.id.spinner);
         // Tapping outside the card, on the container, hides the profile.
         this.mConsultantProfileDetailFragmentContainer.setOnClickListener(v -> hide());
         // Consumes clicks so they don't reach the container, which hides the profile
         this.mConsultantProfileDetailFragment.setOnClickListener(v -> {
 
         });
-        ImageView mCoinImageView = this.mView.findViewById(R.id.coin_image_view);
+        ImageView mCoinImageView = this.mDialog.findViewById(R.id.coin_image_view);
         // The coin icon shows only for paid consultations.
         mCoinImageView.setVisibility(this.mIsFree ? View.GONE : View.VISIBLE);
     }

@@ -213,9 +213,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                         @Override
                         public void onNext(String json) {
                             JsonObject response = new Gson().fromJson(json, JsonObject.class);
-                            String meta = response.get("status").getAsString();
+                            String status = response.get("status").getAsString();
                             hideSpinner();
-                            if (meta.contentEquals("ok")) {
+                            if (status.contentEquals("ok")) {
 
                                 DeviceHelper.clearNotifications(getContext());
 
@@ -394,8 +394,8 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                                 public void onNext(String json) {
                                     Log.d("DELETE", json);
                                     JsonObject parsed = new Gson().fromJson(json, JsonObject.class);
-                                    String meta = parsed.get("status").getAsString();
-                                    if (meta.contentEquals("ok")) {
+                                    String status = parsed.get("status").getAsString();
+                                    if (status.contentEquals("ok")) {
                                         UserHelper.getInstance().logout();
                                         PubNubManager.destroyInstance();
                                         PubNubManager.createInstance(null, true);

@@ -350,8 +350,8 @@ public class SignupSelectionFragment extends BaseFragment<FragmentSignupSelectio
         }
     }
 
-    private void goToSignup(boolean afterLoginGoToVTO) {
-        signupSelectionDelegate.goToSignup(afterLoginGoToVTO);
+    private void goToSignup(boolean isFacebookLogin) {
+        signupSelectionDelegate.goToSignup(isFacebookLogin);
     }
 
     private void goToSignup() {
