@@ -11,14 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenvelia.helpers.ApiConnectionHelper;
 import com.zenvelia.helpers.PreferenceHelper;
 import com.zenvelia.ui.activities.EventDetailActivity;
 import com.zenvelia.ui.activities.EventVideoCallActivity;
 import com.zenvelia.ui.activities.MainActivity;
+import com.zenvelia.ui.fragment.EventRoomFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.agora.rtc.RtcEngine;
 
@@ -63,6 +67,9 @@ public class EventRoomTest extends AppTest {
         assertEquals(View.VISIBLE, local.findViewById(R.id.mute_video_icon).getVisibility());
         assertEquals(null, local.findViewWithTag(1));
 
+        // The app sends its leave notice only once the server has answered its join
+        Fragment fragment = room.getSupportFragmentManager().findFragmentByTag(EventRoomFragment.class.getName());
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(fragment, "mIsChannelJoined"));
         room.findViewById(R.id.end_call_image_button).performClick();
         assertTrue(room.isFinishing());
         waitFor(() -> !ApiConnectionHelper.getChannel("ch-ev2", true).toBlocking().first().contains("\"1\":{"));
