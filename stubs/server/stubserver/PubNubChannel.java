@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for PubNub's network on the channel "all" the app subscribes to: the long-polled
@@ -14,6 +16,8 @@ import java.util.Map;
 final class PubNubChannel {
     private final List<JsonObject> messages = new ArrayList<>();
     private long timetoken = System.currentTimeMillis() * 10000;
+    /** The SDK clients (by uuid) that have subscribed and poll from a timetoken. */
+    private final Set<String> listening = new HashSet<>();
 
     synchronized void publish(String messageType, JsonObject consultant) {
         JsonObject payload = new JsonObject();
@@ -31,6 +35,10 @@ final class PubNubChannel {
         notifyAll();
     }
 
+    synchronized boolean listening(String uuid) {
+        return listening.contains(uuid);
+    }
+
     /** The messages after the timetoken the SDK sends, held up to a second while there are none. */
     synchronized JsonObject answer(String path, Map<String, String> query) throws InterruptedException {
         if (!path.startsWith("/v2/subscribe/")) {
@@ -41,6 +49,7 @@ final class PubNubChannel {
             return ok;
         }
         long after = Long.parseLong(query.getOrDefault("tt", "0"));
+        if (after != 0) listening.add(query.get("uuid"));
         JsonArray newer = new JsonArray();
         long end = System.currentTimeMillis() + 1000;
         while (after != 0 && System.currentTimeMillis() < end) {

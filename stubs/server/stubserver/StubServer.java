@@ -166,6 +166,11 @@ public class StubServer {
         return db;
     }
 
+    /** Whether the PubNub client with this uuid has subscribed, so that it gets what is published next. */
+    public boolean pubNubListening(String uuid) {
+        return pubnub.listening(uuid);
+    }
+
     /** A started call, by adviceId: what the app sent about it (keep-alives, end, rating). */
     public JsonObject call(String adviceId) {
         return calls.get(adviceId);

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.pubnub.api.PubNub;
 import com.zenvelia.helpers.UserHelper;
+import com.zenvelia.managers.PubNubManager;
 import com.zenvelia.ui.activities.FilterConsultantActivity;
 import com.zenvelia.ui.activities.MainActivity;
 import com.zenvelia.ui.dialog.BrandSelectionDialogFragment;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.net.HttpURLConnection;
@@ -145,7 +148,9 @@ public class ConsultantsTest extends AppTest {
         main.findViewById(R.id.consultants_section_image_button).performClick();
         waitFor(() -> texts(consultants(main)).startsWith("Anna Rossi"));
         assertEquals(R.drawable.icn_small_available, shadowOf(((ImageView) row(main, 0).findViewById(R.id.consultant_state_image_view)).getDrawable()).getCreatedFromResId());
-        // Another device of the user calls Anna: the server publishes her change on "all"
+        // The app's PubNub client has subscribed; then another device of the user calls Anna and the server publishes her change on "all"
+        String uuid = ReflectionHelpers.<PubNub>getField(PubNubManager.getInstance(), "mPubNub").getConfiguration().getUuid();
+        waitFor(() -> server.pubNubListening(uuid));
         HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "/fe/advice/startCountryCall").openConnection();
         call.setRequestMethod("PUT");
         call.setRequestProperty("Authorization", "Bearer " + token);
