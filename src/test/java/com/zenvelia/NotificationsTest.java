@@ -161,9 +161,9 @@ public class NotificationsTest extends AppTest {
         push("m1", false, "localSave", "true", "title", "Advice", "body", "From Anna", "category", "News");
         signIn("test@example.com");
         MainActivity main = start(launch());
-        ImageButton bell = main.findViewById(R.id.toolbar_notification_image_button);
-        waitFor(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.icn_notification_on);
-        bell.performClick();
+        // Each unread count the server sends rebuilds the toolbar, so the bell is looked up anew
+        waitFor(() -> shadowOf(((ImageButton) main.findViewById(R.id.toolbar_notification_image_button)).getDrawable()).getCreatedFromResId() == R.drawable.icn_notification_on);
+        main.findViewById(R.id.toolbar_notification_image_button).performClick();
         NotificationListActivity list = start(shadowOf(main).getNextStartedActivityForResult().intent);
         RecyclerView rows = list.findViewById(R.id.notifications_recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && listText(rows).startsWith("News\nAdvice From Anna\n"));
