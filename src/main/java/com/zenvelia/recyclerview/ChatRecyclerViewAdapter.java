@@ -220,6 +220,8 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
         void bindData(IChatMessage message) {
             super.bindData(message);
 
+            // cancel(true) interrupts the old fetch, so its onPostExecute never runs and cannot
+            // paint an old page's data into this reused row.
             if (mAsyncTaskOpengraph != null) {
                 mAsyncTaskOpengraph.cancel(true);
                 mAsyncTaskOpengraph = null;
@@ -247,12 +249,6 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
                 if (!TextUtils.isEmpty(linkUrl)) {
                     if (TextHelper.IsValidUrl(linkUrl)) {
                         try {
-                            // cancel(true) interrupts the old fetch, so its onPostExecute never
-                            // runs and cannot paint an old page's data into this reused row.
-                            if (mAsyncTaskOpengraph != null) {
-                                mAsyncTaskOpengraph.cancel(true);
-                            }
-
                             JobOpenGraph<String> param = new JobOpenGraph<>();
                             param.id = message.getId();
                             param.content = linkUrl;

@@ -73,15 +73,7 @@ public class DateMonthPicker extends LinearLayout {
 
         mViewDataBinding.monthPicker.setOnValueChangedListener((numberPicker, oldValue, newValue) -> {
             mMonth = newValue;
-            // GregorianCalendar takes a zero-based month, hence the minus one.
-            GregorianCalendar gregorianCalendar = new GregorianCalendar(mYear, mMonth - 1, 1);
-            boolean leap = isLeapYear(mYear);
-            mMaxDateValue = gregorianCalendar.getActualMaximum(Calendar.DATE);
-            // For February in a non-leap year this allows 29 days rather than the 28 the calendar
-            // gives.
-            if (mMonth == 2 && !leap) {
-                mMaxDateValue = mMaxDateValue + 1;
-            }
+            updateMaxDateValue();
             Log.d("DateMonthPicker", "month " + mMonth + " " + mMaxDateValue);
             // Lowers the day before shrinking the picker range so the shown value stays valid,
             // e.g. 31 becomes 30 for April.
@@ -97,16 +89,25 @@ public class DateMonthPicker extends LinearLayout {
         });
     }
 
+    private void updateMaxDateValue() {
+        // GregorianCalendar takes a zero-based month, hence the minus one.
+        GregorianCalendar gregorianCalendar = new GregorianCalendar(mYear, mMonth - 1, 1);
+        boolean leap = isLeapYear(mYear);
+        mMaxDateValue = gregorianCalendar.getActualMaximum(Calendar.DATE);
+        // For February in a non-leap year this allows 29 days rather than the 28 the calendar
+        // gives.
+        if (mMonth == 2 && !leap) {
+            mMaxDateValue = mMaxDateValue + 1;
+        }
+    }
+
     private boolean isLeapYear(int year) {
         return (year % 400 == 0) || ((year % 100 != 0) && (year % 4 == 0));
     }
 
     public void updateStartValues(int dateOfMonth, int monthOfYear) {
         mMonth = monthOfYear;
-        mMaxDateValue = new GregorianCalendar(mYear, mMonth - 1, 1).getActualMaximum(Calendar.DATE);
-        if (mMonth == 2 && !isLeapYear(mYear)) {
-            mMaxDateValue = mMaxDateValue + 1;
-        }
+        updateMaxDateValue();
         mDate = Math.min(dateOfMonth, mMaxDateValue);
         setupUI();
     }
