@@ -138,7 +138,10 @@ public class CallTest extends AppTest {
         consultant("201").addProperty("busy", true);
         String busyText = dialogInFramesAfter(() -> busy.findViewById(R.id.call_image_button).performClick());
         assertTrue(busyText, busyText.contains(busy.getString(R.string.consultant_busy)));
-        assertTrue(busy.isFinishing());
+        // The screen stays, with its error, until the user acknowledges it
+        assertFalse(busy.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        frames(busy::isFinishing);
         consultant("201").addProperty("busy", false);
         CallTypeSelectActivity away = callType(main, anna(main).findViewById(R.id.call_button));
         consultant("201").addProperty("available", false);
@@ -176,7 +179,8 @@ public class CallTest extends AppTest {
         server.state().addProperty("speedTest", "down");
         CallTypeSelectActivity down = callType(main, row(main, 0).findViewById(R.id.call_button));
         assertTrue(dialogInFramesAfter(() -> down.findViewById(R.id.call_image_button).performClick()).contains(down.getString(R.string.no_network_for_call_alert)));
-        assertTrue(down.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        frames(down::isFinishing);
     }
 
     @Test

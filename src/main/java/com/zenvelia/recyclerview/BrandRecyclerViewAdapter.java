@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of brands. Selection lives either with the delegate or, when the delegate is null,
- * in mSelection as brand ids.
+ * Checkbox list of brands. The selection is kept in mSelection as brand ids, and each change is
+ * also reported to the delegate when one is set.
  */
 public class BrandRecyclerViewAdapter extends RecyclerView.Adapter<BrandRecyclerViewAdapter.BrandViewHolder> {
     private ArrayList<Brand> mBrands;
@@ -79,8 +79,7 @@ public class BrandRecyclerViewAdapter extends RecyclerView.Adapter<BrandRecycler
     }
 
     public List<Integer> getSelectionUpdated() {
-        // Returns the live list, not a copy; with a delegate set it only holds the ids given at
-        // construction.
+        // Returns the live list, not a copy.
         return mSelection;
     }
 
@@ -106,17 +105,17 @@ public class BrandRecyclerViewAdapter extends RecyclerView.Adapter<BrandRecycler
                     } else {
                         mDelegate.removeBrand(brand);
                     }
+                }
+                // mSelection follows every change, so a rebound holder shows the current state.
+                if (isChecked) {
+                    mSelection.add(brand.getId());
                 } else {
-                    if (isChecked) {
-                        mSelection.add(brand.getId());
-                    } else {
-                        // Removal goes by index because remove(Integer) would be taken as
-                        // remove(int) with an id, removing the wrong entry or throwing.
-                        int index = mSelection.indexOf(brand.getId());
-                        // Unchecking a brand that was never selected is ignored.
-                        if (index >= 0) {
-                            mSelection.remove(index);
-                        }
+                    // Removal goes by index because remove(Integer) would be taken as
+                    // remove(int) with an id, removing the wrong entry or throwing.
+                    int index = mSelection.indexOf(brand.getId());
+                    // Unchecking a brand that was never selected is ignored.
+                    if (index >= 0) {
+                        mSelection.remove(index);
                     }
                 }
             });

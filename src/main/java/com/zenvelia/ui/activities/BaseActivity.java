@@ -317,8 +317,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                 mFirebaseAnalitycs.setUserProperty("registered", "YES");
                 mFirebaseAnalitycs.setUserProperty("name", customer.getName() != null ? customer.getName().toLowerCase() : "");
                 mFirebaseAnalitycs.setUserProperty("dateOfBirth", customer.getDateOfBirth());
-                // The "sex" property is filled from getName.
-                mFirebaseAnalitycs.setUserProperty("sex", customer.getName());
+                mFirebaseAnalitycs.setUserProperty("sex", customer.getGender());
             } else {
                 mFirebaseAnalitycs.setUserId(null);
                 mFirebaseAnalitycs.setUserProperty("registered", "NO");

@@ -19,8 +19,8 @@ import com.zenvelia.models.Consultant;
 import com.zenvelia.utility.CallUtils;
 
 /**
- * Lets the user pick voice or video for one consultant. It finishes after the call starts or on an
- * error.
+ * Lets the user pick voice or video for one consultant. It finishes after the call starts or once
+ * an error is acknowledged.
  */
 public class CallTypeSelectActivity extends BaseActivity<ActivityCallTypeSelectBinding> implements CallActionDelegate {
     private Consultant mConsultant;
@@ -180,10 +180,10 @@ public class CallTypeSelectActivity extends BaseActivity<ActivityCallTypeSelectB
 
             @Override
             public void showError(String title, String message) {
-                CallTypeSelectActivity.this.showError(title, message);
-                // Finishes right after requesting the dialog, so the dialog belongs to an activity
-                // that is already finishing.
-                CallTypeSelectActivity.this.finish();
+                // Pressing OK closes this screen.
+                CallTypeSelectActivity.this.showError(title, message, () -> {
+                    CallTypeSelectActivity.this.finish();
+                });
             }
 
             @Override

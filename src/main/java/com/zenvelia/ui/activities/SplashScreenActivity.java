@@ -163,7 +163,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
 
     private void loadRemoteConfiguration() {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .setFetchTimeoutInSeconds(30000)
+                .setFetchTimeoutInSeconds(30)
                 .build();
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);

@@ -232,6 +232,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                             }
                         }
                     });
+        }, throwable -> {
+            hideSpinner();
+            showError(throwable, null);
         });
     }
 
@@ -406,6 +409,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
                                                 getNavigationDelegate().goTo(NavigationItemFactory.createSignupSelection(Constants.Section.Profile, new Bundle()));
                                             }
                                         });
+                                    } else {
+                                        baseActivity.hideSpinner();
+                                        showError(new Throwable(), null);
                                     }
                                 }
                             });
